@@ -1,0 +1,7 @@
+package com.braleno.taxidriver.mvp.develop;
+
+/**
+ * Declares no members or behaviour.
+ */
+public class DevelopManager {
+}

@@ -1,0 +1,10 @@
+package com.braleno.taxidriver.mvp.main.ui.activity
+
+import com.braleno.common.model.bean.TemplateBean
+
+/**
+ * Not wrapped in a handler, so repository exceptions reach the caller.
+ */
+suspend fun MainViewModel.loadTemplate(): TemplateBean{
+    return mainRepository.template()
+}

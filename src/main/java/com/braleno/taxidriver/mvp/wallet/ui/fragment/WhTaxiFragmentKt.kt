@@ -1,0 +1,1 @@
+package com.braleno.taxidriver.mvp.wallet.ui.fragment

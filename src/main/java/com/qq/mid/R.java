@@ -1,0 +1,17 @@
+package com.qq.mid;
+
+public final class R {
+
+    private R() {
+    }
+
+
+    public static final class string {
+
+        public static final int app_name = 0x7f120034;
+
+        private string() {
+        }
+    }
+
+}
