@@ -11,7 +11,8 @@ import com.braleno.common.common.dialog.ProgressDialogFragment
 import java.lang.ref.WeakReference
 
 abstract class BaseFragment : ImmersionFragment() {
-    var isFragmentVisible = false
+    @get:JvmName("fragmentVisible") var isFragmentVisible = false
+    fun isFragmentVisible(): Boolean = isFragmentVisible // call form used by DiscountFragment/WhTaxiFragment
 
     /**
      * Held weakly; once the instance is collected, get() returns null.

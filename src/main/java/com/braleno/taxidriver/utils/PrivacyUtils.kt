@@ -67,7 +67,7 @@ class PrivacyUtils(private val instance: Application) {
 
             WxLoginUtil.initWx(instance)
 
-            LogCcUtils.setRelease(Hosts.isRelease)
+            LogCcUtils.setRelease(Hosts.isRelease())
 
             LogCcUtils.setIsLogCcWrite(UserInfoStore.getWriteCcLog())
 
@@ -127,7 +127,7 @@ class PrivacyUtils(private val instance: Application) {
     }
 
     private fun init() {
-        LoadMoreModuleConfig.setDefLoadMoreView(CommonLoadMoreView())
+        LoadMoreModuleConfig.defLoadMoreView = CommonLoadMoreView()
     }
 
     private fun setDayNightMode() {

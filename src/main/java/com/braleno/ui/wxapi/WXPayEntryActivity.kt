@@ -39,13 +39,13 @@ class WXPayEntryActivity : Activity(), IWXAPIEventHandler {
         // ThirdPayManager.
         when (resp.errCode) {
             BaseResp.ErrCode.ERR_USER_CANCEL -> {
-                ThirdPayManager.getInstance().weChartCallBack(PayStatus.PAY_CANCEL)
+                ThirdPayManager.instance.weChartCallBack(PayStatus.PAY_CANCEL)
             }
             BaseResp.ErrCode.ERR_COMM -> {
-                ThirdPayManager.getInstance().weChartCallBack(PayStatus.PAY_ERROR)
+                ThirdPayManager.instance.weChartCallBack(PayStatus.PAY_ERROR)
             }
             BaseResp.ErrCode.ERR_OK -> {
-                ThirdPayManager.getInstance().weChartCallBack(PayStatus.PAY_SUCCESS)
+                ThirdPayManager.instance.weChartCallBack(PayStatus.PAY_SUCCESS)
             }
         }
         // Closes for every result, mapped or not.

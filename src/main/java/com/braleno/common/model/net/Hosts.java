@@ -35,6 +35,8 @@ public class Hosts {
     public static final String TCP_DEBUG_IN = "192.168.11.1";
     public static final int TCP_PORT_DEBUG = 38010;
     public static final String HOST_DEVELOP_IN_KEY = "host_develop_in";
+    /** 非空时开发环境内网指向此地址（本机测试，如 127.0.0.1，端口同上）；默认取系统属性 hosts.develop */
+    public static String developHost = System.getProperty("hosts.develop");
 
     //---------------------------------开发环境外网----------------------------------------------
     public static final String HOST_DEBUG_OUT = "http://203.0.113.10:38000/";
@@ -50,7 +52,7 @@ public class Hosts {
             case HOST_TEST:
                 return HOST_TEST;
             case HOST_DEVELOP_IN:
-                return HOST_DEBUG_IN;
+                return developHost == null ? HOST_DEBUG_IN : "http://" + developHost + ":38000/";
             case HOST_DEVELOP_OUT:
                 return HOST_DEBUG_OUT;
             default:
@@ -69,7 +71,7 @@ public class Hosts {
                 return H5_RELEASE;
             case HOST_DEVELOP_OUT:
             case HOST_DEVELOP_IN:
-                return H5_DEBUG;
+                return developHost == null ? H5_DEBUG : "http://" + developHost + ":38000/h5/#/";
             default:
                 return getDefH5Host();
         }
@@ -96,7 +98,7 @@ public class Hosts {
             case HOST_RELEASE:
                 return H5_RELEASE;
             default:
-                return H5_DEBUG;
+                return developHost == null ? H5_DEBUG : "http://" + developHost + ":38000/h5/#/";
         }
     }
 
@@ -111,7 +113,7 @@ public class Hosts {
                 return TCP_RELEASE;
             case HOST_DEVELOP_IN:
             case HOST_DEVELOP_OUT:
-                return TCP_DEBUG_IN;
+                return developHost == null ? TCP_DEBUG_IN : developHost;
             default:
                 return getDefTcpHost();
         }

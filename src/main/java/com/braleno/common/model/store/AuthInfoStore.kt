@@ -12,7 +12,7 @@ import com.braleno.common.model.bean.AuthInfoBean
  */
 object AuthInfoStore {
 
-    private var authInfo: AuthInfoBean? = null
+    private var cachedAuthInfo: AuthInfoBean? = null
     private const val SP_AUTH_INFO = "sp_auth_info"
     private const val KEY_AUTH_INFO = "auth_info"
     private val mGson by lazy {
@@ -24,11 +24,11 @@ object AuthInfoStore {
      * The cache is checked first. Stored JSON is parsed only while nothing is cached.
      */
     fun getAuthInfo(): AuthInfoBean {
-        return authInfo ?: kotlin.run {
+        return cachedAuthInfo ?: kotlin.run {
             val json = getSpValue<String>(SP_AUTH_INFO, BaseApplication.instance, KEY_AUTH_INFO, "")
             return if (json.isNotEmpty()) {
                 mGson.fromJson(json, AuthInfoBean::class.java).also {
-                    authInfo = it
+                    cachedAuthInfo = it
                 }
             } else {
                 // The blank bean is not cached, so edits to it are lost unless passed to
@@ -39,13 +39,16 @@ object AuthInfoStore {
     }
 
     fun setAuthInfo(userInfo: AuthInfoBean) {
-        authInfo = userInfo
+        cachedAuthInfo = userInfo
         putSpValue(SP_AUTH_INFO, BaseApplication.instance, KEY_AUTH_INFO, mGson.toJson(userInfo))
     }
 
     fun clearAuthInfo() {
         // Wipes the whole preference file, not just the auth key.
         clearSpValue(SP_AUTH_INFO, BaseApplication.instance)
-        authInfo = null
+        cachedAuthInfo = null
     }
+
+    // Property form of getAuthInfo(), for Kotlin callers.
+    @get:JvmName("authInfo") val authInfo: AuthInfoBean get() = getAuthInfo()
 }

@@ -95,4 +95,8 @@ object OrderingOrderStore {
             orderingBean = null
         }
     }
+
+    // Property forms of the getX()/setX() functions above, for Kotlin callers.
+    @get:JvmName("orderingOrder") val orderingOrder: OrderDetailsBean? get() = getOrderingOrder()
+    @get:JvmName("status") val status: String? get() = getStatus()
 }

@@ -338,4 +338,25 @@ object SettingsStore {
     fun clearUserInfo() {
         clearSpValue(SP_SETTINGS, BaseApplication.getInstance())
     }
+
+    // Property forms of the getX()/setX() functions above, for Kotlin callers.
+    @get:JvmName("accept") val accept: Boolean get() = getAccept()
+    @get:JvmName("autoNavi") @set:JvmName("autoNavi") var autoNavi: Boolean get() = getAutoNavi(); set(value) = setAutoNavi(value)
+    @get:JvmName("carMachineOnline") val carMachineOnline: Boolean get() = getCarMachineOnline()
+    @get:JvmName("currentDriverStatus") @set:JvmName("currentDriverStatus") var currentDriverStatus: String get() = getCurrentDriverStatus(); set(value) = setCurrentDriverStatus(value)
+    @get:JvmName("driverStatus") @set:JvmName("driverStatus") var driverStatus: String get() = getDriverStatus(); set(value) = setDriverStatus(value)
+    @get:JvmName("guidePolyFrist") @set:JvmName("guidePolyFrist") var guidePolyFrist: Boolean get() = getGuidePolyFrist(); set(value) = setGuidePolyFrist(value)
+    @get:JvmName("immeDiscountOpened") @set:JvmName("immeDiscountOpened") var immeDiscountOpened: Boolean get() = getImmeDiscountOpened(); set(value) = setImmeDiscountOpened(value)
+    @get:JvmName("immeDiscountSwitch") @set:JvmName("immeDiscountSwitch") var immeDiscountSwitch: String get() = getImmeDiscountSwitch(); set(value) = setImmeDiscountSwitch(value)
+    @get:JvmName("mails") @set:JvmName("mails") var mails: String get() = getMails(); set(value) = setMails(value)
+    @get:JvmName("meituanChannelOpened") val meituanChannelOpened: Boolean get() = getMeituanChannelOpened()
+    @get:JvmName("meituanChannelSwitch") @set:JvmName("meituanChannelSwitch") var meituanChannelSwitch: String get() = getMeituanChannelSwitch(); set(value) = setMeituanChannelSwitch(value)
+    @get:JvmName("nightMode") val nightMode: Boolean get() = getNightMode()
+    @get:JvmName("polyChannelFirst") val polyChannelFirst: Boolean get() = getPolyChannelFirst()
+    @get:JvmName("polyChannelOpened") @set:JvmName("polyChannelOpened") var polyChannelOpened: Boolean get() = getPolyChannelOpened(); set(value) = setPolyChannelOpened(value)
+    @get:JvmName("polyChannelSwitch") @set:JvmName("polyChannelSwitch") var polyChannelSwitch: String get() = getPolyChannelSwitch(); set(value) = setPolyChannelSwitch(value)
+    @get:JvmName("requestPermissionFirst") @set:JvmName("requestPermissionFirst") var requestPermissionFirst: Boolean get() = getRequestPermissionFirst(); set(value) = setRequestPermissionFirst(value)
+    @get:JvmName("speach") @set:JvmName("speach") var speach: Boolean get() = getSpeach(); set(value) = setSpeach(value)
+    @get:JvmName("superDiscountOpened") @set:JvmName("superDiscountOpened") var superDiscountOpened: Boolean get() = getSuperDiscountOpened(); set(value) = setSuperDiscountOpened(value)
+    @get:JvmName("superDiscountSwitch") @set:JvmName("superDiscountSwitch") var superDiscountSwitch: String get() = getSuperDiscountSwitch(); set(value) = setSuperDiscountSwitch(value)
 }

@@ -627,9 +627,9 @@ object UserInfoStore {
         val list = getUserInfo().driverBinds?.filter {
             it.channel != 1
         }
-        getUserInfo().driverBinds?.clear()
+        (getUserInfo().driverBinds as? MutableList<DriverBind>)?.clear()
         if (list != null) {
-            getUserInfo().driverBinds?.addAll(list)
+            (getUserInfo().driverBinds as? MutableList<DriverBind>)?.addAll(list)
         }
     }
 
@@ -784,4 +784,23 @@ object UserInfoStore {
     fun setServiceHall(servicehall: String) {
         putSpValue(SP_USER_INFO, BaseApplication.getInstance(), KEY_SERVICE_HALL, servicehall)
     }
+
+    // Property forms of the getX()/setX() functions above, for Kotlin callers.
+    @get:JvmName("autoQiang") @set:JvmName("autoQiang") var autoQiang: Boolean get() = getAutoQiang(); set(value) = setAutoQiang(value)
+    @get:JvmName("carStartTime") @set:JvmName("carStartTime") var carStartTime: String get() = getCarStartTime(); set(value) = setCarStartTime(value)
+    @get:JvmName("checkCiticOpenMerchant") val checkCiticOpenMerchant: Boolean get() = getCheckCiticOpenMerchant()
+    @get:JvmName("immediatelyDiscountBean") val immediatelyDiscountBean: DistributionResponseBean get() = getImmediatelyDiscountBean()
+    @get:JvmName("openSettingFirst") @set:JvmName("openSettingFirst") var openSettingFirst: Boolean get() = getOpenSettingFirst(); set(value) = setOpenSettingFirst(value)
+    @get:JvmName("orderDisable") @set:JvmName("orderDisable") var orderDisable: Boolean get() = getOrderDisable(); set(value) = setOrderDisable(value)
+    @get:JvmName("phone") val phone: String get() = getPhone()
+    @get:JvmName("polyBean") val polyBean: DistributionResponseBean get() = getPolyBean()
+    @get:JvmName("secondOrderNum") @set:JvmName("secondOrderNum") var secondOrderNum: Int get() = getSecondOrderNum(); set(value) = setSecondOrderNum(value)
+    @get:JvmName("secondOrderNum2") val secondOrderNum2: Int get() = getSecondOrderNum2()
+    @get:JvmName("serviceCardNo") val serviceCardNo: String get() = getServiceCardNo()
+    @get:JvmName("showCarNo") @set:JvmName("showCarNo") var showCarNo: String get() = getShowCarNo(); set(value) = setShowCarNo(value)
+    @get:JvmName("superDiscountBean") val superDiscountBean: DistributionResponseBean get() = getSuperDiscountBean()
+    @get:JvmName("validCard") val validCard: String get() = getValidCard()
+    @get:JvmName("whiteListFrist") @set:JvmName("whiteListFrist") var whiteListFrist: Boolean get() = getWhiteListFrist(); set(value) = setWhiteListFrist(value)
+    @get:JvmName("workFloat") @set:JvmName("workFloat") var workFloat: Boolean get() = getWorkFloat(); set(value) = setWorkFloat(value)
+    @get:JvmName("workFloatSwitch") @set:JvmName("workFloatSwitch") var workFloatSwitch: Boolean get() = getWorkFloatSwitch(); set(value) = setWorkFloatSwitch(value)
 }

@@ -78,7 +78,7 @@ class BottomSettingsView(context: Context, listener: RbsettingsListener) :
             UserInfoStore.openSettingFirst = false
         }
         // Posted after openSettingFirst is stored.
-        LiveEventBus.get("UPDATE_ORDER_AUTHORITY_TIPS").post(true)
+        LiveEventBus.get<Boolean>("UPDATE_ORDER_AUTHORITY_TIPS").post(true)
         super.onDismiss()
     }
 

@@ -14,8 +14,8 @@ fun String?.toDouble2(default: Double = 0.0): Double {
 /**
  * This parses its own parameter, not a receiver. Empty or unparseable text gives 0.0.
  */
-fun toDoubleJava2(default: String = "0"): Double {
-    return if (default.isEmpty()) "0".toDouble() else try {
+fun toDoubleJava2(default: String? = "0"): Double {
+    return if (default.isNullOrEmpty()) "0".toDouble() else try {
         default.toDouble()
     } catch (e: Exception) {
         "0".toDouble()

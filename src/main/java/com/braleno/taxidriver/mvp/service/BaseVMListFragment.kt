@@ -37,7 +37,7 @@ abstract class BaseVMListFragment<VM : BaseViewModel, T : Any> : BaseVMFragment<
         super.initView()
         // A null or empty title hides the toolbar.
         if (getTitleText().isNullOrEmpty()) {
-            show(view!!.findViewById<CustomToolBar>(R.id.tool_title), false)
+            view!!.findViewById<CustomToolBar>(R.id.tool_title).show(false)
         } else {
             view!!.findViewById<CustomToolBar>(R.id.tool_title).setCenterText(getTitleText())
         }

@@ -407,7 +407,7 @@ class DriverLicenseActivity : BaseVmActivity<DriverLicenseViewModel>() {
             .request(
                 getString(R.string.privacy_camera_photo),
                 1,
-                object : Consumer {
+                object : Consumer() {
                     override fun accept(granted: MutableList<String>, isAll: Boolean) {
                         val intent = Intent(this@DriverLicenseActivity, CameraActivity::class.java)
                         val saveFile = FileUtils.getSaveFile(this@DriverLicenseActivity, true)

@@ -120,8 +120,8 @@ class CounciRecordListFragment : BaseVMListFragment<NineServiceViewModel, Evalua
 
         }
         // The time and stats header is added before the banner, so it sits above it.
-        topFrameLayout.addView(evaluteTop)
-        topFrameLayout.addView(adBannerLayout)
+        getTopFrameLayout().addView(evaluteTop)
+        getTopFrameLayout().addView(adBannerLayout)
 
 
         var emptyView = LayoutInflater.from(activity).inflate(R.layout.view_empty_evaluate,null)

@@ -58,7 +58,7 @@ class BindAlipayActivity : BaseVmActivity<MainViewModel>() {
 
         }
         //观察渠道绑定状态
-        getMViewModel().isChannelBind().observe(this){
+        getMViewModel().isChannelBind.observe(this){
             // Once bound, the authorise button is disabled and relabelled, and the Alipay button
             // is shown. While unbound it stays hidden.
             btnMutable.isEnabled=!it

@@ -1,6 +1,6 @@
 package com.braleno.taxidriver.mvp.main.ui.activity
 
-private suspend fun MainViewModel.loadChannelListenSwitch(channel: String) {
+suspend fun MainViewModel.initGetChannelListenSwitch(channel: String) {
     // Codes other than these four are ignored; each code writes only its own switch field, leaving
     // the other channels unchanged.
     when (channel) {

@@ -1,6 +1,6 @@
 package com.braleno.taxidriver.mvp.main.ui.activity
 
-private suspend fun MainViewModel.loadDistributionInfo(channel: String, switchStatus: String) {
+suspend fun MainViewModel.initGetDistributionInfo(channel: String, switchStatus: String) {
     // Only 51001, 61001 and 71001 have distribution info; 1001 and unknown codes do nothing.
     // switchStatus is forwarded unchanged.
     when (channel) {

@@ -5,6 +5,6 @@ import com.braleno.common.model.bean.TemplateBean
 /**
  * Not wrapped in a handler, so repository exceptions reach the caller.
  */
-suspend fun MainViewModel.loadTemplate(): TemplateBean{
+suspend fun MainViewModel.initMainDatasTemplate(): TemplateBean{
     return mainRepository.template()
 }

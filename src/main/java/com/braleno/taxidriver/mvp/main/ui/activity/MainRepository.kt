@@ -94,7 +94,7 @@ class MainRepository {
         // endpoint tells a read from a write; keep the two in step when that body changes.
         return service.setChannelListenSwitch(BaseRequestBody.getChannelSwitchData(channel, UserInfoStore.getServiceCardNo(),switchStatus)).apiData()
     }
-    suspend fun getConfigNine(position: String): MutableList<NineBean> {
+    suspend fun getConfigNine(position: String): List<NineBean> {
         val service = RetrofitClient.RETROFIT.create(AuthenticationService::class.java)
         // "app_driver" is fixed here; callers can vary only position.
         return service.getConfigNine(BaseRequestBody.getNineData("app_driver",position)).apiData()

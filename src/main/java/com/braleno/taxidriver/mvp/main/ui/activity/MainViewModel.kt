@@ -20,6 +20,7 @@ import com.braleno.taxidriver.model.bean.LeftMenusBean
 import com.braleno.taxidriver.mvp.main.ui.fragment.content.work.WorkRepository
 import java.lang.ref.WeakReference
 import kotlin.text.Regex
+import kotlinx.coroutines.async
 
 class MainViewModel : BaseViewModel() {
     internal val mainRepository by lazy { MainRepository() }
@@ -67,7 +68,7 @@ class MainViewModel : BaseViewModel() {
 
     val mainBaseBean = MutableLiveData<MainBaseBean>()
 
-    val isChannelBind = MutableLiveData<Boolean?>()
+    val isChannelBind = MutableLiveData<Boolean>()
 
     /**
      * 获取司机工作状态
@@ -251,7 +252,7 @@ class MainViewModel : BaseViewModel() {
     /**
      * 初始化 主界面 左侧抽屉 数据
      */
-    fun mainLeftMenusData() : List<LeftMenusBean>{
+    fun mainLeftMenusData() : MutableList<LeftMenusBean>{
         // List order is drawer display order. The third argument is an id, not the position: the
         // id-6 entry sits fourth, and ids jump to 8, 9 and 15.
         val data = mutableListOf<LeftMenusBean>()

@@ -3,6 +3,6 @@ package com.braleno.taxidriver.mvp.main.ui.activity
 /**
  * Changes no state, so observers keep their last value.
  */
-private suspend fun MainViewModel.onBindingDriverError(e: Exception) {
+suspend fun MainViewModel.getBindingDriverError() {
     // Failures are ignored.
 }

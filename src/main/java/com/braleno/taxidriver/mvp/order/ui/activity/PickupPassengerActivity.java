@@ -86,6 +86,7 @@ import permissions.dispatcher.PermissionRequest;
 public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresenter>
         implements PickUpPassengerContract.View,
         RouteSearch.OnRouteSearchListener, OrderSocketObserve {
+    ImageView ivBasetitleRight;
     @BindView(R.id.mv_pickuppass)
     MapView mvPickuppass;
     @BindView(R.id.tv_pickuppass_waittimes)

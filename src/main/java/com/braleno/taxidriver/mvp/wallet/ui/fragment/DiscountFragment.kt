@@ -115,7 +115,7 @@ open class DiscountFragment : BaseVMFragment<WalletViewModel>(), WalletListener 
         super.initView()
         val layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rv_water_bill_date.layoutManager = layoutManager
-        banner_ad.adapter = adBannerAdapter
+        (banner_ad as com.youth.banner.Banner<NineBean, ServiceBannerAdapter>).setAdapter(adBannerAdapter)
         mIncomeIngAdapter = IncomeIngDiscountAdapter(activity, walletIncomeOrderBean2)
         if (mOrderType == ORDER_WITHDRAW_FLAG) {
             //只有提现 展示checkbox
@@ -191,7 +191,7 @@ open class DiscountFragment : BaseVMFragment<WalletViewModel>(), WalletListener 
                     // 0 is the income tab. The arrears line is shown only when the amount is
                     // positive.
                     if (mOrderType == 0) {
-                        tv_income_info.text = "待扣信息服务费:$arrearsAmount元"
+                        tv_income_info.text = "待扣信息服务费:${arrearsAmount}元"
                         tv_income_info.show(arrearsAmount > 0)
                         tv_income_info.setOnClickListener {
                             InformationServiceActivity.startActivity(activity, "")
@@ -243,7 +243,7 @@ open class DiscountFragment : BaseVMFragment<WalletViewModel>(), WalletListener 
                 val type: Type = object : TypeToken<List<NineBean?>?>() {}.type
                 val list = GSON.fromJson<List<NineBean>?>(adData, type)
                 if (null != list && list.isNotEmpty() && mOrderType == ORDER_WITHDRAW_FLAG) {
-                    adBannerAdapter.datas = list
+                    adBannerAdapter.setDatas(list)
                     banner_ad.visibility = View.VISIBLE
                 }
             })
@@ -350,7 +350,7 @@ open class DiscountFragment : BaseVMFragment<WalletViewModel>(), WalletListener 
     }
 
 //广告相关
-    private var adBeanList: MutableList<NineBean?>? = ArrayList()
+    private var adBeanList: MutableList<NineBean> = ArrayList()
 
     private val adBannerAdapter: ServiceBannerAdapter by lazy(){
         ServiceBannerAdapter(adBeanList)

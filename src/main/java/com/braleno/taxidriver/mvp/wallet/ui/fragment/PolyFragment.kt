@@ -110,7 +110,7 @@ class PolyFragment : BaseVMFragment<WalletViewModel>(), WalletListener {
         val linearLayoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
         rv_water_bill_date.layoutManager = linearLayoutManager
 
-        banner_ad.setAdapter(adBannerAdapter)
+        (banner_ad as com.youth.banner.Banner<NineBean, ServiceBannerAdapter>).setAdapter(adBannerAdapter)
 
 
         // The adapter gets walletIncomeOrderBean2 itself, and the observer later clears and

@@ -41,7 +41,7 @@ class WhTaxiFragment : BaseVMFragment<WalletViewModel>(), WalletListener {
         rv_water_bill_date.layoutManager =
             LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
 
-        banner_ad.adapter = adBannerAdapter
+        (banner_ad as com.youth.banner.Banner<NineBean, ServiceBannerAdapter>).setAdapter(adBannerAdapter)
 
         mIncomeIngAdapter = IncomeIngAdapter(activity, walletIncomeOrderBean1)
 
@@ -275,7 +275,7 @@ class WhTaxiFragment : BaseVMFragment<WalletViewModel>(), WalletListener {
         fun withdraw(isAllSelect: Boolean, totalAmount: String)
     }
 
-    private var adBeanList: List<NineBean> = arrayListOf()
+    private var adBeanList: MutableList<NineBean> = arrayListOf()
     private val adBannerAdapter: ServiceBannerAdapter by lazy {
         ServiceBannerAdapter(adBeanList)
     }

@@ -553,7 +553,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
                 dialog?.dismiss()
                 // Clicks the auto switch instead of setting it, so turning it on goes through the
                 // same path as a manual tap.
-                requireView().findViewById<HomeStatusView>(R.id.hsvFmWork).autoOnoffView.performClick()
+                requireView().findViewById<HomeStatusView>(R.id.hsvFmWork).getAutoOnoffView().performClick()
             }.show()
     }
 
@@ -816,7 +816,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
         // These three use observeForever, so they run regardless of this fragment's view
         // lifecycle. A status of "2" marks the channel as opened for good; nothing here clears
         // that.
-        mViewModel.getGetPolyChannelSwitch().observeForever {
+        mViewModel.getPolyChannelSwitch.observeForever {
             if (it == null) {
                 return@observeForever
             }
@@ -838,7 +838,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
         }
 
 
-        mViewModel.getGetSuperDiscountSwitch().observeForever {
+        mViewModel.getSuperDiscountSwitch.observeForever {
             if (it == null) {
                 return@observeForever
             }
@@ -856,7 +856,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
             }
         }
 
-        mViewModel.getGetImmeDiscountSwitch().observeForever {
+        mViewModel.getImmeDiscountSwitch.observeForever {
             if (it == null) {
                 return@observeForever
             }
@@ -874,7 +874,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
             }
         }
 
-        mViewModel.getSetMeituanChannelSwitch().observe(viewLifecycleOwner) {
+        mViewModel.setMeituanChannelSwitch.observe(viewLifecycleOwner) {
 
             // The stored value comes from the view model's flag, not from the server reply. The
             // panel switch is then reset to the last value this fragment recorded.
@@ -885,7 +885,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
             }
             bottomSettingsView?.setSwichPopsettingMeituan(meituanCheck)
         }
-        mViewModel.getSetPolyChannelSwitch().observe(viewLifecycleOwner) {
+        mViewModel.setPolyChannelSwitch.observe(viewLifecycleOwner) {
 
             if (mViewModel.polySwitch) {
                 SettingsStore.polyChannelSwitch = "2"
@@ -894,7 +894,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
             }
             bottomSettingsView?.setSwichPopsettingPoly(polyCheck)
         }
-        mViewModel.getSetSuperDiscountSwitch().observe(viewLifecycleOwner) {
+        mViewModel.setSuperDiscountSwitch.observe(viewLifecycleOwner) {
 
             if (mViewModel.superSwitch) {
                 SettingsStore.superDiscountSwitch = "2"
@@ -903,7 +903,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
             }
             bottomSettingsView?.setSwitchPopSettingSuper(superCheck)
         }
-        mViewModel.getSetImmeDiscountSwitch().observe(viewLifecycleOwner) {
+        mViewModel.setImmeDiscountSwitch.observe(viewLifecycleOwner) {
 
             if (mViewModel.immeSwitch) {
                 SettingsStore.immeDiscountSwitch = "2"
@@ -915,19 +915,19 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
         // Each distribution-info reply is stored and then triggers a switch-status fetch for the
         // same channel code. This way the three requests in initData also refresh the three switch
         // states.
-        mViewModel.getGetDistributionInfoBean().observe(viewLifecycleOwner) {
+        mViewModel.getDistributionInfoBean.observe(viewLifecycleOwner) {
             UserInfoStore.setPolyBean(it)
             mViewModel.getChannelListenSwitch("51001")
         }
-        mViewModel.getGetSuperDiscountDistributionInfoBean().observe(viewLifecycleOwner) {
+        mViewModel.getSuperDiscountDistributionInfoBean.observe(viewLifecycleOwner) {
             UserInfoStore.setSuperDiscountBean(it)
             mViewModel.getChannelListenSwitch("71001")
         }
-        mViewModel.getGetImmediatelyDistributionInfoBean().observe(viewLifecycleOwner) {
+        mViewModel.getImmediatelyDistributionInfoBean.observe(viewLifecycleOwner) {
             UserInfoStore.setImmediatelyDiscountBean(it)
             mViewModel.getChannelListenSwitch("61001")
         }
-        mViewModel.getDriverWork().observe(viewLifecycleOwner) {
+        mViewModel.driverWork.observe(viewLifecycleOwner) {
             Log.i(
                 TAG,
                 "服务器返回: $it  车牌号 ${UserInfoStore.getShowCarNo()} 当前上班状态：${SettingsStore.currentDriverStatus}"
@@ -956,7 +956,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
                 workFragment?.view?.findViewById<HomeStatusView>(R.id.hsvFmWork)?.changeAutoShow(false)
             }
         }
-        mViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
+        mViewModel.loadingStatus.observe(viewLifecycleOwner) {
             requireView().findViewById<BaseLoadingView>(R.id.loadingFmWork).setStatus(
                 if (it)
                     LoadingStatus.LOADING
@@ -964,7 +964,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
                     LoadingStatus.COMPLETED
             )
         }
-        mViewModel.getDriverOffWork().observe(viewLifecycleOwner) {
+        mViewModel.driverOffWork.observe(viewLifecycleOwner) {
             // The quit dialogs set GO_WORK before calling offWork, so a successful reply normally
             // finds GO_WORK here. If the driver started work again before the reply came, the
             // failure toast is shown instead. The "-1" car number posted next is ignored by this

@@ -89,7 +89,7 @@ class LeftMenusFragment : BaseVMFragment<MainViewModel>(), OnItemClickListener {
     }
 
     private lateinit var mainLeftMenusData: MutableList<LeftMenusBean>
-    private var adBeanList: List<NineBean> = mutableListOf()
+    private var adBeanList: MutableList<NineBean> = mutableListOf()
     /**
      * Built lazily over the initial empty list. Later data replaces it through setDatas().
      */
@@ -105,7 +105,7 @@ class LeftMenusFragment : BaseVMFragment<MainViewModel>(), OnItemClickListener {
         // Must run before initWidgets(), because initRecyclerView() reads this lateinit list.
         mainLeftMenusData = getMViewModel().mainLeftMenusData()
         initWidgets()
-        requireView().findViewById<Banner>(R.id.banner_ad).setAdapter(adBannerAdapter)
+        requireView().findViewById<Banner<NineBean, ServiceBannerAdapter>>(R.id.banner_ad).setAdapter(adBannerAdapter)
     }
 
     override fun initData() {
@@ -357,7 +357,7 @@ class LeftMenusFragment : BaseVMFragment<MainViewModel>(), OnItemClickListener {
         getMViewModel().leftAdBannerConfig.observe(viewLifecycleOwner) { list ->
             LogUtils.d("AAA", "banner list: ${GSON.toJson(list)}")
             // Posting defers the update until the Banner's queued view work has run.
-            requireView().findViewById<Banner>(R.id.banner_ad)
+            requireView().findViewById<Banner<NineBean, ServiceBannerAdapter>>(R.id.banner_ad)
             .post { 
                 adBannerAdapter.setDatas(list)
                 adBannerAdapter.notifyDataSetChanged()

@@ -6,11 +6,11 @@ import android.view.View
  * Calls the callback on each detach; attaching again does nothing.
  */
 internal class ViewDetachListener(private val listener:()->Unit):View.OnAttachStateChangeListener{
-    override fun onViewAttachedToWindow(v: View?) {
+    override fun onViewAttachedToWindow(v: View) {
 
     }
 
-    override fun onViewDetachedFromWindow(v: View?) {
+    override fun onViewDetachedFromWindow(v: View) {
        listener.invoke()
     }
 

@@ -1,0 +1,32 @@
+package com.braleno.taxidriver.mvp.order.contract;
+
+import com.braleno.lib_common.app.base.IPresenter;
+import com.braleno.lib_common.app.base.IView;
+import com.braleno.taxidriver.mvp.order.bean.OrderDetailsBean;
+
+import java.util.Map;
+
+/**
+ * 接乘客（前往上车点）
+ */
+public interface PickUpPassengerContract {
+
+    interface View extends IView {
+        void orderDetails(OrderDetailsBean orderDetailsBean);
+
+        /**
+         * @param time 司机已在上车点等待的秒数
+         */
+        void aravedStartPoint(long time);
+
+        void pickUpPassenger();
+    }
+
+    interface Presenter extends IPresenter {
+        void getOrderDetails(Map<String, Object> map);
+
+        void arrivedStartPoint(Map<String, Object> map);
+
+        void pickUpPassenger(Map<String, Object> map);
+    }
+}

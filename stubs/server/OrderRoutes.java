@@ -1,0 +1,359 @@
+/*
+ * Stand-in backend (see BackendServer): orders. A passenger's order is placed and offered (socket
+ * push 100) to the drivers taking orders; the first grab wins (push 200 to the winner, 3000 to the
+ * others); the driver moves it through arrival, pick-up, drop-off and collection; the passenger's
+ * side pays, cancels or changes the destination through the methods of BackendServer.
+ */
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.BackendServer.ApiError;
+import server.BackendServer.Call;
+import server.BackendServer.Driver;
+
+final class OrderRoutes {
+
+    /** An order as the backend keeps it. */
+    static class Order {
+        String id, channel, passengerPhone, status = "006", createDate;
+        String startName, startAddress, startLat, startLng;
+        String endName = "", endAddress = "", endLat = "", endLng = "";
+        String amount = "", payType = "-1", tripLine = "";
+        Driver driver;
+        long arrivedAt;
+        final List<String> offeredTo = new ArrayList<>();
+        final List<String[]> log = new ArrayList<>();
+        final List<String> path = new ArrayList<>();
+    }
+
+    static final Map<String, String> STATUS_TEXT = new LinkedHashMap<>();
+
+    static {
+        String[] pairs = {"006", "派单中", "007", "待司机确认", "100", "司机已接单", "110", "司机已到达",
+                "200", "行程中", "202", "已到达目的地", "300", "待支付", "302", "支付失败", "400", "已支付",
+                "520", "乘客取消", "521", "乘客取消", "530", "司机取消", "531", "司机取消", "540", "系统取消",
+                "550", "客服取消"};
+        for (int i = 0; i < pairs.length; i += 2) STATUS_TEXT.put(pairs[i], pairs[i + 1]);
+    }
+
+    private OrderRoutes() {
+    }
+
+    static void register(BackendServer s) {
+        s.route("service-order-driver/driver/driver_grab_order", c -> {
+            Order o = order(s, c.str("orderNo", "order_id", "orderId"));
+            Driver d = c.driver();
+            synchronized (o) {
+                if (o.driver != null || !"006".equals(o.status)) throw new ApiError("2001", "订单已被抢");
+                o.driver = d;
+                setStatus(o, "007");
+            }
+            JsonObject won = offer(o, "200");
+            s.push(d.serviceNo, won);
+            for (String other : o.offeredTo) {
+                if (!other.equals(d.serviceNo)) s.push(other, withdraw(o));
+            }
+            return true;
+        });
+
+        s.route("service-order-driver/order_status/confirm_accept_order", c -> move(s, c, "007", "100"));
+
+        s.route("service-order-query/driver/order_detail", c -> detail(mine(s, c)));
+
+        s.route("service-order-driver/order_status/driver_arrived_start_point", c -> {
+            Order o = mine(s, c);
+            if ("100".equals(o.status)) {
+                setStatus(o, "110");
+                o.arrivedAt = System.currentTimeMillis();
+            } else if (!"110".equals(o.status)) {
+                throw new ApiError("2002", "订单状态已变更");
+            }
+            return (System.currentTimeMillis() - o.arrivedAt) / 1000;
+        });
+
+        s.route("service-order-driver/order_status/pick_up_passenger", c -> move(s, c, "110", "200"));
+
+        s.route("service-order-driver/order_status/driver_arrived_end_point", c -> {
+            Order o = mine(s, c);
+            if (!c.str("end_point_lat").isEmpty()) {
+                setEnd(o, c.str("end_point_name"), c.str("end_point_address"), c.str("end_point_lat"), c.str("end_point_lng"));
+            }
+            return move(o, "200", "202");
+        });
+
+        s.route("service-order-driver/order_status/driver_cancel_order", c -> {
+            Order o = mine(s, c);
+            if (o.status.compareTo("300") >= 0) throw new ApiError("2002", "订单状态已变更");
+            setStatus(o, "531");
+            return true;
+        });
+
+        s.route("service-order-driver/driver/modify/destination", c -> {
+            Order o = mine(s, c);
+            setEnd(o, c.str("end_point_name"), c.str("end_point_address"), c.str("end_point_lat"), c.str("end_point_lng"));
+            return true;
+        });
+
+        s.route("service-order-driver/driver/set_order_trip_line", c -> {
+            order(s, c.str("orderId", "order_id")).tripLine = c.str("tripData");
+            return true;
+        });
+
+        s.route("service-order-query/driver/insertOrderPath", c -> {
+            Order o = s.orders.get(c.str("orderId", "order_id", "orderNo"));
+            if (o != null) o.path.add(c.body.toString());
+            return true;
+        });
+
+        s.route("service-order-driver/driver/get_collection_type", c -> {
+            JsonObject t = new JsonObject();
+            t.addProperty("collectionType", s.collectionType);
+            t.addProperty("desc", s.collectionType == 3 ? "" : "该渠道暂不支持扫码收款");
+            return t;
+        });
+
+        s.route("service-order-driver/driver/driver_notification_passenger_payment", c -> {
+            Order o = mine(s, c);
+            if (!"202".equals(o.status) && !"300".equals(o.status) && !"302".equals(o.status)) {
+                throw new ApiError("2002", "订单状态已变更");
+            }
+            double amount = Double.parseDouble(c.str("amount"));
+            if (amount < 10 || amount > 1000) throw new ApiError("2003", "金额需在10-1000元之间");
+            o.amount = c.str("amount");
+            o.payType = c.str("pay_type");
+            if ("1".equals(o.payType)) {
+                paid(s, o);
+            } else {
+                setStatus(o, "300");
+            }
+            return true;
+        });
+
+        s.route("service-order-query/driver/reminder_pay", c -> {
+            mine(s, c);
+            return true;
+        });
+
+        s.route("service-order-driver/driver/pay/aliPay/pay", c -> {
+            Order o = mine(s, c);
+            JsonObject p = new JsonObject();
+            p.addProperty("orderStr", "app_id=stub&biz_content={\"out_trade_no\":\"" + o.id + "\",\"total_amount\":\"" + o.amount + "\"}");
+            return p;
+        });
+
+        s.route("service-order-driver/virtual/generate", c -> {
+            JsonObject p = new JsonObject();
+            p.addProperty("phone", mine(s, c).passengerPhone);
+            return p;
+        });
+
+        s.route("service-order-query/driver/order_status_log", c -> {
+            Order o = mine(s, c);
+            JsonArray logs = new JsonArray();
+            for (String[] l : o.log) {
+                JsonObject e = new JsonObject();
+                e.addProperty("date_display", l[0]);
+                e.addProperty("status_display", l[1]);
+                logs.add(e);
+            }
+            JsonObject r = new JsonObject();
+            r.add("status_log", logs);
+            return r;
+        });
+
+        s.route("service-order-driver/driver/driver_order_confirm", c -> true);
+    }
+
+    // ------------------------------------------------------------------ the passenger's side
+
+    static Order place(BackendServer s, String passengerPhone, String channel, String startName, double startLat,
+                       double startLng, String endName, double endLat, double endLng) {
+        Order o = new Order();
+        o.id = "T" + System.currentTimeMillis() + (s.orders.size() + 1);
+        o.channel = channel;
+        o.passengerPhone = passengerPhone;
+        o.createDate = BackendServer.now();
+        o.startName = startName;
+        o.startAddress = startName;
+        o.startLat = String.valueOf(startLat);
+        o.startLng = String.valueOf(startLng);
+        if (endName != null) setEnd(o, endName, endName, String.valueOf(endLat), String.valueOf(endLng));
+        setStatus(o, "006");
+        s.orders.put(o.id, o);
+        for (Driver d : s.drivers.values()) {
+            JsonObject beat = d.lastHeartbeat;
+            if (beat == null || !"2".equals(str(beat, "status"))) continue;
+            double km = distanceKm(startLat, startLng, num(beat, "latitude"), num(beat, "longitude"));
+            if (km <= s.dispatchRadiusKm && s.push(d.serviceNo, offer(o, "100"))) o.offeredTo.add(d.serviceNo);
+        }
+        return o;
+    }
+
+    static void paid(BackendServer s, Order o) {
+        setStatus(o, "400");
+        s.credit(o);
+        JsonObject m = new JsonObject();
+        m.addProperty("type", "400");
+        m.addProperty("order_id", o.id);
+        m.addProperty("order_status", "400");
+        m.addProperty("meter_fee", o.amount);
+        s.push(o.driver.serviceNo, m);
+    }
+
+    static void cancelByPassenger(BackendServer s, Order o) {
+        setStatus(o, "520");
+        if (o.driver == null) {
+            for (String d : o.offeredTo) s.push(d, withdraw(o));
+            return;
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("type", "500");
+        m.addProperty("order_id", o.id);
+        m.addProperty("order_status", "520");
+        m.addProperty("status_msg", STATUS_TEXT.get("520"));
+        s.push(o.driver.serviceNo, m);
+    }
+
+    static void changeDestination(BackendServer s, Order o, String name, double lat, double lng) {
+        setEnd(o, name, name, String.valueOf(lat), String.valueOf(lng));
+        JsonObject m = offer(o, "820");
+        s.push(o.driver.serviceNo, m);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    static boolean ongoing(Order o) {
+        return "007".equals(o.status) || "100".equals(o.status) || "110".equals(o.status)
+                || "200".equals(o.status) || "202".equals(o.status);
+    }
+
+    /** The socket message about an order (type 100 offer, 200 assigned, 820 destination, 300 ongoing). */
+    static JsonObject offer(Order o, String type) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", type);
+        m.addProperty("order_id", o.id);
+        m.addProperty("order_status", o.status);
+        m.addProperty("status_msg", STATUS_TEXT.getOrDefault(o.status, ""));
+        m.addProperty("order_channel", o.channel);
+        m.addProperty("start_point_name", o.startName);
+        m.addProperty("start_point_address", o.startAddress);
+        m.addProperty("start_point_lat", o.startLat);
+        m.addProperty("start_point_ln", o.startLng);
+        m.addProperty("end_point_name", o.endName);
+        m.addProperty("end_point_address", o.endAddress);
+        m.addProperty("end_point_lat", o.endLat);
+        m.addProperty("end_point_ln", o.endLng);
+        m.addProperty("repeat_times", "1");
+        return m;
+    }
+
+    static JsonObject withdraw(Order o) {
+        JsonObject m = new JsonObject();
+        m.addProperty("type", "3000");
+        m.addProperty("order_id", o.id);
+        return m;
+    }
+
+    static JsonObject detail(Order o) {
+        JsonObject d = new JsonObject();
+        d.addProperty("order_id", o.id);
+        d.addProperty("channel", o.channel);
+        d.addProperty("order_channel", o.channel);
+        d.addProperty("channel_display", "出租车");
+        JsonObject st = new JsonObject();
+        st.addProperty("order_id", o.id);
+        st.addProperty("status", o.status);
+        st.addProperty("status_msg", STATUS_TEXT.getOrDefault(o.status, ""));
+        d.add("order_status", st);
+        d.addProperty("create_date", o.createDate);
+        d.addProperty("start_point_name", o.startName);
+        d.addProperty("start_point_address", o.startAddress);
+        d.addProperty("start_point_lat", o.startLat);
+        d.addProperty("start_point_lng", o.startLng);
+        d.addProperty("end_point_name", o.endName);
+        d.addProperty("enEndPointName", o.endName);
+        d.addProperty("end_point_address", o.endAddress);
+        d.addProperty("end_point_lat", o.endLat);
+        d.addProperty("end_point_lng", o.endLng);
+        d.addProperty("mobile", o.passengerPhone);
+        d.addProperty("passenger_tail_number", o.passengerPhone.substring(o.passengerPhone.length() - 4));
+        d.addProperty("customer_service_phone", "95128");
+        JsonObject charge = new JsonObject();
+        charge.addProperty("order_id", o.id);
+        charge.addProperty("amount", o.amount);
+        charge.addProperty("pay_amount", o.amount);
+        charge.addProperty("pay_type", Integer.parseInt(o.payType));
+        d.add("order_charge", charge);
+        d.addProperty("serviceAmount", o.amount);
+        d.addProperty("entryAmount", o.amount);
+        d.addProperty("offline_pay", "1".equals(o.payType));
+        d.addProperty("isDunning", false);
+        d.addProperty("showPayInlet", "1");
+        return d;
+    }
+
+    static Order order(BackendServer s, String id) throws ApiError {
+        Order o = s.orders.get(id);
+        if (o == null) throw new ApiError("2000", "订单不存在");
+        return o;
+    }
+
+    /** The order the request names, which must be the calling driver's. */
+    static Order mine(BackendServer s, Call c) throws ApiError {
+        Order o = order(s, c.str("order_id", "orderNo", "order_no", "orderId"));
+        if (o.driver != c.driver()) throw new ApiError("2000", "订单不存在");
+        return o;
+    }
+
+    static Object move(BackendServer s, Call c, String from, String to) throws ApiError {
+        return move(mine(s, c), from, to);
+    }
+
+    static Object move(Order o, String from, String to) throws ApiError {
+        synchronized (o) {
+            if (!from.equals(o.status)) throw new ApiError("2002", "订单状态已变更");
+            setStatus(o, to);
+        }
+        return true;
+    }
+
+    static void setStatus(Order o, String status) {
+        o.status = status;
+        o.log.add(new String[]{BackendServer.now(), STATUS_TEXT.getOrDefault(status, status)});
+    }
+
+    static void setEnd(Order o, String name, String address, String lat, String lng) {
+        o.endName = name;
+        o.endAddress = address;
+        o.endLat = lat;
+        o.endLng = lng;
+    }
+
+    static String str(JsonObject o, String k) {
+        return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : "";
+    }
+
+    static double num(JsonObject o, String k) {
+        try {
+            return Double.parseDouble(str(o, k));
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double r = 6371.0;
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 2 * r * Math.asin(Math.sqrt(a));
+    }
+}
