@@ -243,6 +243,9 @@ def main():
     os.makedirs(gen)
     cmd = base + ["-m", "-S", app_res, "-S", pins_res] + libs_s + [
         "-J", gen, "--output-text-symbols", build, "-F", os.path.join(build, "resources.ap_")]
+    assets = os.path.join(basedir, "src", "main", "assets")
+    if os.path.isdir(assets):
+        cmd += ["-A", assets]
     if packages:
         cmd += ["--extra-packages", ":".join(sorted(packages))]
     aapt(cmd)

@@ -15,6 +15,7 @@ import com.iflytek.cloud.SpeechError
 import com.iflytek.cloud.SpeechSynthesizer
 import com.iflytek.cloud.SynthesizerListener
 import java.io.File
+import java.io.IOException
 
 /**
  * 语音播报：文字交给讯飞合成（startSpeak），提示音文件用 ExoPlayer 依次播放（startSpeakLocal）。
@@ -30,7 +31,7 @@ open class SpeachManager @JvmOverloads constructor(context: Context? = null) {
     private var player: ExoPlayer? = null
 
     /** 等待播放的提示音；队首是正在播放的一条 */
-    private val queue = ArrayDeque<Pair<Uri, (() -> Unit)?>>()
+    private val queue = ArrayDeque<Pair<Uri?, (() -> Unit)?>>()
 
     fun initTts() {
         if (synthesizer == null) {
@@ -87,21 +88,33 @@ open class SpeachManager @JvmOverloads constructor(context: Context? = null) {
         synthesizer = null
     }
 
-    private fun assetUri(fileName: String): Uri = Uri.parse("asset:///$fileName")
+    /** assets 里没有这个文件时为 null */
+    private fun assetUri(fileName: String): Uri? = try {
+        context.assets.open(fileName).close()
+        Uri.parse("asset:///$fileName")
+    } catch (e: IOException) {
+        null
+    }
 
-    private fun play(uri: Uri, interrupt: Boolean, onCompleted: (() -> Unit)?) {
+    private fun play(uri: Uri?, interrupt: Boolean, onCompleted: (() -> Unit)?) {
         if (interrupt) stopSpeakLocal()
         queue.addLast(uri to onCompleted)
         if (queue.size == 1) playHead()
     }
 
+    /** 找不到文件（uri 为 null）时不播放，直接算作播完 */
     private fun playHead() {
         val head = queue.firstOrNull() ?: return
+        val uri = head.first ?: run {
+            LogCcUtils.e(TAG, "找不到提示音文件")
+            finishHead()
+            return
+        }
         val exo = player ?: SimpleExoPlayer.Builder(context).build().also {
             it.addListener(listener)
             player = it
         }
-        exo.setMediaItem(MediaItem.fromUri(head.first))
+        exo.setMediaItem(MediaItem.fromUri(uri))
         exo.prepare()
         exo.playWhenReady = true
     }
