@@ -6,11 +6,20 @@ package server;
 
 import com.google.gson.JsonObject;
 
+import server.BackendServer.ApiError;
 import server.BackendServer.Driver;
 
 final class HomeRoutes {
 
     private HomeRoutes() {
+    }
+
+    /** The driver at work with this car, if any. */
+    private static Driver carUser(BackendServer s, String carNo) {
+        for (Driver x : s.drivers.values()) {
+            if (carNo.equals(x.carNo) && !"-1".equals(x.workStatus)) return x;
+        }
+        return null;
     }
 
     static void register(BackendServer s) {
@@ -27,6 +36,7 @@ final class HomeRoutes {
             situation.addProperty("audit_status", String.valueOf(d.auditStatus));
             situation.addProperty("valid_card", d.validCard);
             situation.addProperty("car_number", d.carNo);
+            ProfileRoutes.addRegistration(d, info, situation);
             JsonObject o = new JsonObject();
             o.add("driver_info", info);
             o.add("base_driver_situation", situation);
@@ -59,6 +69,44 @@ final class HomeRoutes {
             return o;
         });
 
+        s.route("service-order-driver/select_vehicle/query_vehicle_status_v1", c -> {
+            String carNo = c.str("taxi_no");
+            Driver user = carUser(s, carNo);
+            JsonObject o = new JsonObject();
+            o.addProperty("taxi_no", carNo);
+            o.addProperty("status", !s.cars.contains(carNo) ? "-1" : user == null ? "0" : "1");
+            o.addProperty("status_msg", !s.cars.contains(carNo) ? "车辆不存在" : user == null ? "空闲" : "使用中");
+            return o;
+        });
+
+        s.route("service-order-driver/select_vehicle/confirm_vehicle_use", c -> {
+            Driver d = c.driver();
+            String carNo = c.str("taxi_no");
+            if (!s.cars.contains(carNo)) throw new ApiError("3001", "车辆不存在");
+            Driver user = carUser(s, carNo);
+            if (user != null && user != d) throw new ApiError("3002", "车辆已被其他司机使用");
+            d.carNo = carNo;
+            d.workStatus = "1";
+            return true;
+        });
+
+        // the car-machine login QR code: "1" scanned, "2" login confirmed, "3" cancelled
+        s.route("driver-auth-api/machine/qrCode_status_upload", c -> {
+            Driver d = c.driver();
+            String carNo = s.machineCodes.get(c.str("codeKey"));
+            if (carNo == null) throw new ApiError("3101", "二维码已失效");
+            String operation = c.str("operation");
+            if ("2".equals(operation)) {
+                s.machineCodes.remove(c.str("codeKey"));
+                d.mode = "1";
+                d.carNo = carNo;
+                d.workStatus = "2";
+            } else if ("3".equals(operation)) {
+                s.machineCodes.remove(c.str("codeKey"));
+            }
+            return true;
+        });
+
         s.route("service-order-driver/driver/get_driver_work_status", c -> c.driver().workStatus);
 
         s.route("service-order-driver/select_vehicle/driver_off_line", c -> {
@@ -74,7 +122,69 @@ final class HomeRoutes {
             return true;
         });
 
-        s.route("service-order-driver/driverWork/heart_recovery_notice", c -> "ok");
+        s.route("service-order-driver/driverWork/heart_recovery_notice", c -> {
+            c.driver().recoveryNotices++;
+            return "ok";
+        });
+
+        s.route("service-order-driver/config/base", c -> {
+            JsonObject o = new JsonObject();
+            o.add("config", new JsonObject());
+            return o;
+        });
+
+        // today's figures from the driver's orders of today; the news banners are those at position "news"
+        s.route("service-order-query/driver/order_today", c -> {
+            Driver d = c.driver();
+            String day = BackendServer.now().substring(0, 10);
+            int confirmed = 0, cancelled = 0, toPay = 0;
+            double amount = 0;
+            for (OrderRoutes.Order o : s.orders.values()) {
+                if (o.driver != d || o.createDate == null || !o.createDate.startsWith(day)) continue;
+                if ("400".equals(o.status)) {
+                    confirmed++;
+                    amount += OrderRoutes.number(o.amount, 0);
+                } else if (o.status.startsWith("5")) {
+                    cancelled++;
+                } else if ("300".equals(o.status)) {
+                    toPay++;
+                }
+            }
+            com.google.gson.JsonArray news = new com.google.gson.JsonArray();
+            for (JsonObject b : s.bannersAt("news")) {
+                JsonObject n = new JsonObject();
+                n.addProperty("imageUrl", b.get("imgUrl").getAsString());
+                n.addProperty("link", b.get("linkUrl").getAsString());
+                news.add(n);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("driver_rank", d.serviceScore >= 800 ? "A" : "B");
+            o.addProperty("needPayCount", toPay);
+            o.add("news_list", news);
+            o.addProperty("today_amount", String.format("%.2f", amount));
+            o.addProperty("today_cancel_order", cancelled);
+            o.addProperty("today_confirm_order", confirmed);
+            o.addProperty("driver_service_score", String.valueOf(d.serviceScore));
+            return o;
+        });
+
+        s.route("service-order-driver/audio/notice/detail", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("version", s.voiceVersion);
+            o.addProperty("url", "0".equals(s.voiceVersion) ? ""
+                    : "http://127.0.0.1:" + BackendServer.HTTP_PORT + "/static/voice-" + s.voiceVersion + ".zip");
+            return o;
+        });
+
+        s.route("service-order-driver/driver/notice", c -> new com.google.gson.JsonArray());
+
+        // every driver here is a merchant (manual grab of every channel allowed)
+        s.route("clear-settle/acc/checkOpenMerchant", c -> true);
+
+        s.route("service-order-driver/driver/order_dispatch_upload", c -> {
+            for (com.google.gson.JsonElement e : c.body.getAsJsonArray("dispatchDetails")) s.dispatchRecords.add(e.getAsJsonObject());
+            return true;
+        });
 
         s.route("im-server/message/driver/template", c -> {
             JsonObject o = new JsonObject();

@@ -90,7 +90,8 @@ final class OrderRoutes {
 
         s.route("service-order-driver/order_status/driver_cancel_order", c -> {
             Order o = mine(s, c);
-            if (o.status.compareTo("300") >= 0) throw new ApiError("2002", "订单状态已变更");
+            boolean unpaid = "300".equals(o.status) || "302".equals(o.status);   // an unpaid order may be closed
+            if (o.status.compareTo("300") >= 0 && !unpaid) throw new ApiError("2002", "订单状态已变更");
             setStatus(o, "531");
             return true;
         });
@@ -169,6 +170,31 @@ final class OrderRoutes {
         });
 
         s.route("service-order-driver/driver/driver_order_confirm", c -> true);
+
+        s.route("service-order-query/driver/get_order_filter", c -> {
+            JsonObject f = new JsonObject();
+            JsonArray channels = new JsonArray();
+            String[] ch = {"0", "全部", "1002", "APP", "1004", "微信", "1009", "支付宝", "2025", "95128"};
+            for (int i = 0; i < ch.length; i += 2) {
+                JsonObject e = new JsonObject();
+                e.addProperty("channel", Integer.parseInt(ch[i]));
+                e.addProperty("name", ch[i + 1]);
+                channels.add(e);
+            }
+            JsonArray filters = new JsonArray();
+            String[] fl = {"400", "已完成", "300", "待支付", "5", "已取消"};
+            for (int i = 0; i < fl.length; i += 2) {
+                JsonObject e = new JsonObject();
+                e.addProperty("value", fl[i]);
+                e.addProperty("name", fl[i + 1]);
+                filters.add(e);
+            }
+            f.add("channels", channels);
+            f.add("filters", filters);
+            return f;
+        });
+
+        s.route("service-order-query/driver/order_history_new", c -> history(s, c));
     }
 
     // ------------------------------------------------------------------ the passenger's side
@@ -225,6 +251,73 @@ final class OrderRoutes {
         setEnd(o, name, name, String.valueOf(lat), String.valueOf(lng));
         JsonObject m = offer(o, "820");
         s.push(o.driver.serviceNo, m);
+    }
+
+    // ------------------------------------------------------------------ history
+
+    /** The driver's orders, newest first, filtered by channel, month or date range, quick filters
+     *  (status prefixes) and amount, one page of them; each carries its month's totals. */
+    static JsonArray history(BackendServer s, Call c) throws ApiError {
+        Driver me = c.driver();
+        int channel = (int) number(c.str("channels"), 0);
+        boolean range = "2".equals(c.str("time_query_type").replace(".0", ""));
+        String month = c.str("query_month"), from = c.str("start_date"), to = c.str("end_date");
+        List<String> quick = new ArrayList<>();
+        for (String q : c.str("filters").split(",")) if (!q.isEmpty()) quick.add(q);
+        double min = number(c.str("min_amount"), Double.NEGATIVE_INFINITY);
+        double max = number(c.str("max_amount"), Double.POSITIVE_INFINITY);
+        List<Order> found = new ArrayList<>();
+        for (Order o : s.orders.values()) {
+            if (o.driver != me || ongoing(o)) continue;
+            String day = o.createDate.substring(0, 10);
+            if (channel != 0 && !String.valueOf(channel).equals(o.channel)) continue;
+            if (range ? (!from.isEmpty() && day.compareTo(from) < 0 || !to.isEmpty() && day.compareTo(to) > 0)
+                    : !month.isEmpty() && !day.startsWith(month)) continue;
+            if (!quick.isEmpty() && quick.stream().noneMatch(o.status::startsWith)) continue;
+            double amount = number(o.amount, 0);
+            if (amount < min || amount > max) continue;
+            found.add(o);
+        }
+        found.sort((a, b) -> b.createDate.compareTo(a.createDate) != 0 ? b.createDate.compareTo(a.createDate) : b.id.compareTo(a.id));
+        int limit = (int) number(c.str("limit"), 20), page = (int) number(c.str("page"), 1);
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * limit; i < Math.min(found.size(), page * limit); i++) {
+            Order o = found.get(i);
+            String m = o.createDate.substring(0, 7);
+            double monthAmount = 0;
+            int monthCount = 0;
+            for (Order x : found) {
+                if (x.createDate.startsWith(m) && "400".equals(x.status)) {
+                    monthAmount += number(x.amount, 0);
+                    monthCount++;
+                }
+            }
+            JsonObject e = new JsonObject();
+            e.addProperty("order_id", o.id);
+            e.addProperty("status", o.status);
+            e.addProperty("status_msg", STATUS_TEXT.getOrDefault(o.status, ""));
+            e.addProperty("channel", o.channel);
+            e.addProperty("pay_channel", 0);
+            e.addProperty("pay_type", Integer.parseInt(o.payType));
+            e.addProperty("start_point_name", o.startName);
+            e.addProperty("end_point_name", o.endName);
+            e.addProperty("end_point_address", o.endAddress);
+            e.addProperty("entry_amount", o.amount);
+            e.addProperty("create_date", o.createDate);
+            e.addProperty("query_month", m);
+            e.addProperty("month_amount", String.format("%.2f", monthAmount));
+            e.addProperty("month_complete_count", String.valueOf(monthCount));
+            list.add(e);
+        }
+        return list;
+    }
+
+    static double number(String v, double otherwise) {
+        try {
+            return v.isEmpty() ? otherwise : Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
     }
 
     // ------------------------------------------------------------------ helpers

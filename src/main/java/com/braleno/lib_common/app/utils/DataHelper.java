@@ -22,8 +22,9 @@ public class DataHelper {
         sp(context).edit().putString(key, value).apply();
     }
 
+    /** "" when nothing is stored: callers compare the value with equals directly. */
     public static String getStringSF(Context context, String key) {
-        return sp(context).getString(key, null);
+        return sp(context).getString(key, "");
     }
 
     public static String getStringSF(Context context, String key, String defValue) {

@@ -57,6 +57,8 @@ public class NetActivity2 extends BaseActivity implements View.OnClickListener, 
     private Button textView15;
 
     private void initView() {
+        textView15 = findViewById(R.id.textView15);
+        textView15.setOnClickListener(this);
     }
 
     @Override
