@@ -50,6 +50,16 @@ final class HomeRoutes {
 
         s.route("driver-auth-api/driver/basic/get_config", c -> BackendServer.array(s.bannersAt(c.str("position"))));
 
+        // the channel's guide and agreement texts as the operator configured them (none: empty)
+        s.route("driver-auth-api/driver/channel/get_distribution_info", c -> {
+            JsonObject o = new JsonObject();
+            JsonObject g = s.channelGuides.get(c.str("channel"));
+            for (String k : new String[]{"guideTitle", "authorize", "cashNote", "dividedNote", "linkUrl"}) {
+                o.addProperty(k, g != null && g.has(k) ? g.get(k).getAsString() : "");
+            }
+            return o;
+        });
+
         s.route("driver-auth-api/driver/channel/get_channel_listen_switch", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("switchStatus", c.driver().channelSwitches.getOrDefault(c.str("channel"), "0"));

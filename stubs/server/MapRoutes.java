@@ -33,7 +33,8 @@ final class MapRoutes {
     static void register(BackendServer s) {
         State st = s.mapState;
 
-        s.route("service-order-driver/order/gis/config", c -> {
+        // public: the foreground watcher asks for it before anyone has logged in (job 3)
+        s.publicRoute("service-order-driver/order/gis/config", c -> {
             JsonObject o = new JsonObject();
             o.add("gisConfigs", BackendServer.array(st.gisConfigs));
             o.add("gisSquares", BackendServer.array(st.gisSquares));

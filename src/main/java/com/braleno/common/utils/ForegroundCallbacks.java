@@ -23,9 +23,13 @@ public class ForegroundCallbacks implements Application.ActivityLifecycleCallbac
     private final List<Listener> listeners = new CopyOnWriteArrayList<>();
     private int startedCount = 0;
 
+    private Application application;
+
+    /** One watcher per Application (process); a new Application gets a fresh one. */
     public static ForegroundCallbacks init(Application application) {
-        if (instance == null) {
+        if (instance == null || instance.application != application) {
             instance = new ForegroundCallbacks();
+            instance.application = application;
             application.registerActivityLifecycleCallbacks(instance);
         }
         return instance;

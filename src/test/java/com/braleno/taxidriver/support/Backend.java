@@ -59,6 +59,8 @@ public final class Backend {
     /** Points the app at the server replacement, as DevelopActivity's host switch does. */
     public static BackendServer useLocalBackend() {
         Hosts.saveHost(Hosts.HOST_DEVELOP_IN_KEY);
+        // what PrivacyUtils.appInit sets up once consent is given
+        com.braleno.taxidriver.utils.ToastUtils.init(org.robolectric.RuntimeEnvironment.getApplication());
         return SERVER;
     }
 
@@ -176,9 +178,10 @@ public final class Backend {
      */
     public static ActivityController<LoginByCodeActivity> consentAndOpenLogin(TestScheduler time) {
         useLocalBackend();
+        UserInfoStore.INSTANCE.clearUserInfo();   // a new process: no session cached from an earlier test
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-        splash.findViewById(R.id.agree_accept).performClick();
+        tap(splash.findViewById(R.id.agree_accept));
         advance(time, 2);
         return Robolectric.buildActivity(LoginByCodeActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
     }
@@ -211,9 +214,9 @@ public final class Backend {
     /** On BindPhoneActivity: the driver asks for a code, types the SMS and binds; returns the next screen. */
     public static Intent bindPhone(com.braleno.taxidriver.mvp.login.ui.activity.login.BindPhoneActivity bind, String phone) {
         ((android.widget.EditText) bind.findViewById(R.id.et_phone_number)).setText(phone);
-        bind.findViewById(R.id.count_view_vercode).performClick();
+        tap(bind.findViewById(R.id.count_view_vercode));
         ((android.widget.EditText) bind.findViewById(R.id.et_verification)).setText(SERVER.lastSmsCode(phone));
-        bind.findViewById(R.id.tv_bind_jump).performClick();
+        tap(bind.findViewById(R.id.tv_bind_jump));
         return shadowOf(bind).getNextStartedActivity();
     }
     /**
@@ -225,9 +228,11 @@ public final class Backend {
         com.braleno.taxidriver.mvp.main.ui.activity.MainActivity main =
                 Robolectric.buildActivity(com.braleno.taxidriver.mvp.main.ui.activity.MainActivity.class).setup().get();
         waitFor(() -> com.braleno.common.model.store.AuthInfoStore.INSTANCE.getAuthInfo().getDriver_info() != null);
-        // the menu fragment is one instance for the process: an earlier MainActivity of this JVM may hold it
-        androidx.recyclerview.widget.RecyclerView menu = com.braleno.taxidriver.mvp.main.ui.fragment.left.LeftMenusFragment
-                .Companion.getInstance().requireView().findViewById(R.id.rvFmLeft);
+        androidx.recyclerview.widget.RecyclerView menu = main.findViewById(R.id.rvFmLeft);
+        if (menu == null) {   // the menu fragment is one instance per process: an earlier MainActivity of this JVM holds it
+            menu = com.braleno.taxidriver.mvp.main.ui.fragment.left.LeftMenusFragment.Companion.getInstance()
+                    .requireView().findViewById(R.id.rvFmLeft);
+        }
         menu.measure(0, 0);
         menu.layout(0, 0, 600, 3000);
         for (int i = 0; i < menu.getChildCount(); i++) {
@@ -264,5 +269,20 @@ public final class Backend {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's location helper has had a fix (LocationHelper.customLocation), as while MainActivity runs. */
+    public static void locateOnce() {
+        new com.braleno.lib_map.utils.LocationHelper(new com.braleno.lib_map.interfaces.CustomLoacionListener() {
+            @Override
+            public void handleLocation(com.braleno.lib_map.model.CustomLocation location) {
+            }
+
+            @Override
+            public void handleErr(String msg) {
+                throw new AssertionError(msg);
+            }
+        }).doLocation();
+        waitFor(() -> com.braleno.lib_map.utils.LocationHelper.customLocation != null);
     }
 }

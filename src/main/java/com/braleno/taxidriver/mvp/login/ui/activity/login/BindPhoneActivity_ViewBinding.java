@@ -9,7 +9,8 @@ import butterknife.internal.Utils;
 import com.braleno.taxidriver.R;
 
 /**
- * Wires the back arrow, the service agreement text and the next button to the activity's onClick.
+ * Wires the back arrow, the send-code countdown and the bind button (the @OnClick ids of
+ * BindPhoneActivity.kt) to the activity's onClick.
  * unbind releases them again.
  */
 public final class BindPhoneActivity_ViewBinding implements Unbinder {
@@ -33,7 +34,7 @@ public final class BindPhoneActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.iv_bind_phone_back, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.iv_basetitle_left, "method 'onClick'");
     view2131362453 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,7 +42,7 @@ public final class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_bind_service_agreement, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.count_view_vercode, "method 'onClick'");
     view2131363456 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -49,7 +50,7 @@ public final class BindPhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.btn_bind_next, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tv_bind_jump, "method 'onClick'");
     view2131362120 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

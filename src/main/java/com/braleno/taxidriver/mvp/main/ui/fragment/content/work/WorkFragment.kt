@@ -2738,8 +2738,9 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     }
 
     private fun removeNewOrder() {
-        // This requires a non-empty list whose first item is the card to drop; an empty list
-        // throws IndexOutOfBoundsException.
+        // Drops the first item (the card); with an empty list (no card, no banners) there is
+        // nothing to drop.
+        if (mainListDatas.isEmpty()) return
         mainListDatas.removeAt(0)
         workFmAdapter.notifyItemRemoved(0)
     }
@@ -3457,7 +3458,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
                 if (isRushedOrderDistance){
                     isRushedOrderDistance = false
 //                    更新工作页面置顶的第一条数据
-                    if (mainListDatas[0].itemType == 1) {
+                    if (mainListDatas.getOrNull(0)?.itemType == 1) {
                         mainListDatas[0].homeListBean.distence =
                             AMapUtil.getFriendlyLength(dis)
                         mainListDatas[0].homeListBean.expected_time =

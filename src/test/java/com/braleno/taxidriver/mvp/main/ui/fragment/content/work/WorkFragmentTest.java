@@ -1,0 +1,334 @@
+package com.braleno.taxidriver.mvp.main.ui.fragment.content.work;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.braleno.common.model.store.UserInfoStore;
+import com.braleno.taxidriver.R;
+import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
+import com.braleno.taxidriver.support.Backend;
+import android.app.Dialog;
+import android.content.Intent;
+import com.braleno.common.model.store.OrderingOrderStore;
+import com.braleno.common.model.store.SettingsStore;
+import com.braleno.common.model.tts.SpeachManager;
+import com.braleno.taxidriver.app.api.Api;
+import com.braleno.taxidriver.app.api.ApiService;
+import com.braleno.taxidriver.model.adapter.RushOrderPolyAdapter;
+import com.braleno.taxidriver.mvp.upgps.bean.HartBackBean;
+import com.braleno.taxidriver.utils.SpeachCcUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import io.reactivex.schedulers.TestScheduler;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+
+import server.BackendServer;
+
+/** Jobs 14–19, 59, 60: the work page of the 首页 tab, at work, with orders over the socket. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkFragmentTest {
+
+    private ActivityController<MainActivity> controller;
+    private BackendServer.Driver driver;
+    private TestScheduler time;
+
+    /** The driver was at work with a car when the app started: the server says work status "1". */
+    private View atWork(String serviceNo) {
+        if (!serviceNo.equals(UserInfoStore.INSTANCE.getServiceCardNo())) {
+            time = Backend.rxOnTestThread();
+            Backend.loginNewDriver("赵师傅", serviceNo);
+        }
+        driver = Backend.SERVER.driver(UserInfoStore.INSTANCE.getUserInfo().getPhone());
+        Backend.SERVER.fileRegistration(driver.phone, Collections.singletonMap("id_no", "42010019800101" + serviceNo.substring(1)));
+        driver.carNo = "鄂A" + serviceNo;
+        driver.workStatus = "1";
+        int beats = Backend.SERVER.heartbeats().size();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // the app's own socket beats (taking orders)
+        Backend.waitFor(() -> Backend.SERVER.heartbeats().size() > beats && driver.lastHeartbeat != null && "2".equals(driver.lastHeartbeat.get("status").getAsString()));
+        return WorkFragment.Companion.getInstance().requireView();
+    }
+
+    @After
+    public void close() {
+        if (controller != null) controller.destroy();
+    }
+
+    /** The offers on the grab list with this order id. */
+    private static List<HartBackBean> offers(View work, String id) {
+        RecyclerView rush = work.findViewById(R.id.rvFmWorkRush);
+        List<HartBackBean> all =
+                ((RushOrderPolyAdapter) rush.getAdapter()).getMDatas();
+        return all.stream().filter(b -> id.equals(b.getOrder_id())).collect(Collectors.toList());
+    }
+
+    /** The card of an offer, laid out. */
+    private static View card(View work, String id) {
+        RecyclerView rush = work.findViewById(R.id.rvFmWorkRush);
+        rush.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        rush.layout(0, 0, 1080, 8000);
+        int position = ((RushOrderPolyAdapter) rush.getAdapter()).getMDatas().indexOf(offers(work, id).get(0));
+        return rush.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The dispatch records kept on the phone for an order at a step (sceneType). */
+    private static long records(String id, String sceneType) {
+        String kept = UserInfoStore.INSTANCE.getDispatchUploadList();
+        if (kept.isEmpty()) return 0;
+        List<JsonElement> list = new ArrayList<>();
+        JsonParser.parseString(kept).getAsJsonArray().forEach(list::add);
+        return list.stream().map(JsonElement::getAsJsonObject)
+                .filter(r -> id.equals(r.get("orderId").getAsString()) && sceneType.equals(r.get("sceneType").getAsString())).count();
+    }
+
+    private String order() {
+        return Backend.SERVER.placeOrder(Backend.newPhone(), "1002", "江汉路", 30.5800, 114.2900, "武汉火车站", 30.6075, 114.4242);
+    }
+
+    @Test
+    public void offerShowsWithDistanceOnceAndIsGrabbedAndAccepted() {
+        View work = atWork("S1601");
+        String id = order();
+        Backend.waitFor(() -> offers(work, id).size() == 1);
+        assertEquals(View.VISIBLE, work.findViewById(R.id.rvFmWorkRush).getVisibility());
+        String distance = ((TextView) card(work, id).findViewById(R.id.tvDistance)).getText().toString();
+        assertTrue(distance, distance.endsWith("公里"));   // the AMap route from the driver's position
+
+        // the dispatcher offers it again: the card is refreshed, not doubled
+        Backend.SERVER.offerAgain(id);
+        Backend.waitFor(() -> records(id, "1") == 2);
+        assertEquals(1, offers(work, id).size());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Backend.tap(card(work, id).findViewById(R.id.tvRobCount));
+        // won: push 200 with status 007, the app confirms through the server and navigates to the passenger
+        Backend.waitFor(() -> "100".equals(Backend.SERVER.orderStatus(id)));
+        Backend.waitFor(() -> "NavigationActivity1".equals(nextScreen()));
+    }
+
+    @Test
+    public void withdrawnOfferLeavesTheList() {
+        View work = atWork("S1602");
+        String id = order();
+        Backend.waitFor(() -> offers(work, id).size() == 1);
+        Backend.SERVER.passengerCancels(id);   // push 3000 while offered
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the card greys out, then goes
+            if (!offers(work, id).isEmpty()) card(work, id);
+            return offers(work, id).isEmpty();
+        });
+    }
+
+    /** An offer grabbed through the app's Api: the server pushes 200, the work page confirms it (007 → 100). */
+    private String accepted() {
+        String id = order();
+        Map<String, Object> grab = new HashMap<>();
+        grab.put("order_id", id);
+        ApiService.getInstance().driverGrabOrder(grab).blockingFirst();
+        Backend.waitFor(() -> "100".equals(Backend.SERVER.orderStatus(id)));
+        return id;
+    }
+
+    @Test
+    public void secondConfirmationIsAnsweredInItsDialog() {
+        atWork("S1801");
+        String id = accepted();
+        Backend.SERVER.askSecondConfirmation(id);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_single_confirm) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(1, UserInfoStore.INSTANCE.getSecondOrderNum());
+        Backend.tap(dialog.findViewById(R.id.tv_single_confirm));
+        Backend.waitFor(() -> UserInfoStore.INSTANCE.getSecondOrderNum() == 0);
+        assertTrue(Backend.SERVER.requests().contains("service-order-driver/driver/driver_order_confirm"));
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void dispatchStepsAreRecordedAndUploadedEveryMinute() {
+        View work = atWork("S6001");
+        String id = order();
+        Backend.waitFor(() -> offers(work, id).size() == 1);
+        assertEquals(1, records(id, "1"));   // received
+        Backend.advance(time, 60);
+        Backend.waitFor(() -> Backend.SERVER.dispatchRecords().stream().anyMatch(r ->
+                id.equals(r.get("orderId").getAsString()) && "1".equals(r.get("sceneType").getAsString())));
+        Backend.waitFor(() -> records(id, "1") == 0);   // uploaded entries leave the phone
+    }
+
+    private static String nextScreen() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) return null;
+        if (next.getComponent() == null) return next.getAction();
+        String name = next.getComponent().getClassName();
+        return name.substring(name.lastIndexOf('.') + 1);
+    }
+
+    /** The driver's next move on the order, through the app's Api; the next heartbeat reply (300) carries the status. */
+    private static void move(String id, String status) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("order_id", id);
+        Api api = ApiService.getInstance();
+        if ("110".equals(status)) api.arrivedStartPoint(o).blockingFirst();
+        if ("200".equals(status)) api.pickUpPassenger(o).blockingFirst();
+        if ("202".equals(status)) api.arrivedEndPoint(o).blockingFirst();
+        Backend.waitFor(() -> status.equals(OrderingOrderStore.INSTANCE.getStatus()));
+    }
+
+    @Test
+    public void ongoingOrderBarLeadsToPickUpDeliveryOrCollectionByStatus() {
+        // the app restarts while the driver has an order (accepted from another connection)
+        time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("孙师傅", "S1901");
+        String id = Backend.acceptedOrder("S1901");
+        View work = atWork("S1901");
+        View bar = work.findViewById(R.id.rvFmWorkOrdering);
+        Backend.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Backend.tap(bar);
+        Backend.waitFor(() -> "NavigationActivity1".equals(nextScreen()));   // auto-navigation (on by default) to the pick-up
+        SettingsStore.INSTANCE.setAutoNavi(false);
+        move(id, "110");
+        Backend.tap(bar);
+        Backend.waitFor(() -> "PickupPassengerActivity".equals(nextScreen()));
+        move(id, "200");
+        Backend.tap(bar);
+        Backend.waitFor(() -> "DeliveryPassagerActivity".equals(nextScreen()));
+        move(id, "202");
+        Backend.tap(bar);
+        Backend.waitFor(() -> "InitiateCollectionActivity".equals(nextScreen()));
+    }
+
+    private static boolean dialogSays(String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            android.widget.TextView content = d.isShowing() ? d.findViewById(R.id.tv_content) : null;
+            if (content != null && text.contentEquals(content.getText())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void passengerCancelsAndAKickLogsOut() {
+        time = Backend.rxOnTestThread();
+        String phone = Backend.loginNewDriver("李师傅", "S1902");
+        String id = Backend.acceptedOrder("S1902");
+        atWork("S1902");
+        Backend.SERVER.passengerCancels(id);   // push 500
+        Backend.waitFor(() -> dialogSays("乘客已取消该笔订单"));
+        assertEquals(null, OrderingOrderStore.INSTANCE.getOrderingOrder());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Backend.SERVER.kick(phone);   // push 1000
+        Backend.waitFor(() -> "com.braleno.taxidriver.login".equals(nextScreen()));
+        assertTrue(UserInfoStore.INSTANCE.getToken().isEmpty());
+    }
+
+    private void pullToRefresh(View work) {
+        ((com.scwang.smart.refresh.layout.SmartRefreshLayout) work.findViewById(R.id.srl_work)).autoRefresh(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void autoGrabOnlyFrom800GrabsWithoutTap() {
+        time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("周师傅", "S1701");
+        driver = Backend.SERVER.driver(UserInfoStore.INSTANCE.getUserInfo().getPhone());
+        driver.serviceScore = 790;
+        View work = atWork("S1701");
+        View auto = work.findViewById(R.id.cl_auto_on_off);
+        Backend.waitFor(() -> Backend.SERVER.requests().contains("driver-auth-api/dirver/register/get_register_info"));
+        Backend.tap(auto);
+        assertFalse(Backend.SERVER.requests().contains("service-order-driver/driver/switch_operation_notice"));
+        assertFalse(driver.autoGrab);
+
+        driver.serviceScore = 800;
+        pullToRefresh(work);
+        Backend.waitFor(() -> WorkFragment.Companion.getInstance().getMServiceNo() == 800);
+        Backend.tap(auto);
+        Backend.waitFor(() -> UserInfoStore.INSTANCE.getAutoQiang());
+        assertTrue(driver.autoGrab);
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        String id = order();
+        Backend.waitFor(() -> "100".equals(Backend.SERVER.orderStatus(id)));   // grabbed and confirmed, no tap
+    }
+
+    @Test
+    public void workPageShowsTodaysFiguresAndNewsAndRefreshes() {
+        time = Backend.rxOnTestThread();
+        String phone = Backend.loginNewDriver("吴师傅", "S1501");
+        Backend.SERVER.paidTrip(phone, "1002", "35.00", "0");
+        Backend.SERVER.addBanner("news", "公告", "http://127.0.0.1:38000/static/news.png", "1", "https://example.com/news");
+        View work = atWork("S1501");
+        TextView confirmed = work.findViewById(R.id.tvVStatus3);
+        Backend.waitFor(() -> "1".contentEquals(confirmed.getText()));
+        assertEquals("35.00", ((TextView) work.findViewById(R.id.tvVStatus2)).getText().toString());
+        RecyclerView news = work.findViewById(R.id.rvFmWorkNews);
+        assertTrue(news.getAdapter().getItemCount() >= 1);
+
+        Backend.SERVER.paidTrip(phone, "1002", "20.00", "0");
+        pullToRefresh(work);
+        Backend.waitFor(() -> "2".contentEquals(confirmed.getText()));
+        assertEquals("55.00", ((TextView) work.findViewById(R.id.tvVStatus2)).getText().toString());
+    }
+
+    private static boolean dialogShows(int viewId, String text) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            View v = d.isShowing() ? d.findViewById(viewId) : null;
+            if (v != null && (text == null || text.contentEquals(((TextView) v).getText()))) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void channelGuideAndHomeAdFollowTheServer() {
+        time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("郑师傅", "S1401");
+        JsonObject guide = new JsonObject();
+        guide.addProperty("guideTitle", "聚合订单");
+        guide.addProperty("authorize", "授权后可接聚合平台订单");
+        Backend.SERVER.setChannelGuide("51001", guide);
+        Backend.SERVER.addBanner("app_home_modal", "活动", "http://127.0.0.1:38000/static/ad.png", "1", "https://example.com/ad");
+        // the driver has seen the car-number guide and granted location and storage
+        SettingsStore.INSTANCE.setCashOpened(true);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+
+        // first start: the poly switch is not known yet, so the home ad shows instead of the guide
+        atWork("S1401");
+        Backend.waitFor(() -> dialogShows(R.id.banner_home_ad, null));
+        Backend.waitFor(() -> "0".equals(SettingsStore.INSTANCE.getPolyChannelSwitch()));
+        controller.destroy();
+
+        // next start: the server's switch says never opened, so the guide shows the server's texts
+        atWork("S1401");
+        Backend.waitFor(() -> dialogShows(R.id.tv_title, "聚合订单-授权"));
+        assertTrue(dialogShows(R.id.tv_authorize, "授权后可接聚合平台订单"));
+    }
+}

@@ -1,0 +1,44 @@
+package com.braleno.taxidriver.mvp.thermal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.braleno.taxidriver.App;
+import com.braleno.taxidriver.R;
+import com.braleno.taxidriver.support.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 49: the single-screen heat map, opened by an explicit intent, shows the last 5 minutes of online-hail orders. */
+@RunWith(RobolectricTestRunner.class)
+public class ThermalMapActivityTest {
+
+    @Test
+    public void lastFiveMinutesThenOtherDays() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("孙师傅", "S4901");
+        App.setThermalConfigBean(null);
+        Backend.locateOnce();
+        Backend.SERVER.configureHeatGrid(42.02, 102.00, 2, 2, 0.01, 0, 1);
+        Backend.SERVER.placeOrder("13800049001", "1", "网约", 42.015, 102.015, null, 0, 0);
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThermalMapActivity.class);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        ThermalMapActivity activity = Robolectric.buildActivity(ThermalMapActivity.class, intent).setup().get();
+        AMap map = ((MapView) activity.findViewById(R.id.mv_thermal)).getMap();
+        assertEquals(1, map.getPolygons().size());
+
+        activity.findViewById(R.id.rb_yesterday).performClick();
+        assertEquals(0, map.getPolygons().size());
+        activity.findViewById(R.id.rb_today).performClick();
+        assertEquals(1, map.getPolygons().size());
+    }
+}

@@ -1,0 +1,56 @@
+package com.braleno.taxidriver.mvp.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.braleno.taxidriver.BuildConfig;
+import com.braleno.taxidriver.R;
+import com.braleno.taxidriver.support.Backend;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 55: an in-app page loads, its calls to the "bridge" object reach JsObject, other schemes go to Android. */
+@RunWith(RobolectricTestRunner.class)
+public class BaseWebActivityTest {
+
+    @Test
+    public void pageLoadsAndTalksToTheBridge() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("陈师傅", "S5501");
+        Application app = RuntimeEnvironment.getApplication();
+        String url = "http://127.0.0.1:" + Backend.SERVER.HTTP_PORT + "/h5/#/pages/rules";
+        H5JumpHelper.readyGo(Robolectric.buildActivity(Activity.class).setup().get(), url, true, "规则说明");
+        BaseWebActivity activity = Robolectric.buildActivity(BaseWebActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView web = activity.findViewById(R.id.wv_main);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        JsObject bridge = (JsObject) shadowOf(web).getJavascriptInterface("bridge");
+        assertEquals("S5501", bridge.getDriverId());
+        assertEquals(BuildConfig.VERSION_NAME, bridge.getAppVersion());
+
+        // a phone link leaves the page for Android
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:95128"));
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, dial.getAction());
+        assertEquals("tel:95128", dial.getDataString());
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "/next"));
+        assertEquals(url + "/next", shadowOf(web).getLastLoadedUrl());
+
+        bridge.closeWebView();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
