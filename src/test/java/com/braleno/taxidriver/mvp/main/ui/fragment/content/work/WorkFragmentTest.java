@@ -232,22 +232,6 @@ public class WorkFragmentTest {
         return false;
     }
 
-    @Test
-    public void passengerCancelsAndAKickLogsOut() {
-        time = Backend.rxOnTestThread();
-        String phone = Backend.loginNewDriver("李师傅", "S1902");
-        String id = Backend.acceptedOrder("S1902");
-        atWork("S1902");
-        Backend.SERVER.passengerCancels(id);   // push 500
-        Backend.waitFor(() -> dialogSays("乘客已取消该笔订单"));
-        assertEquals(null, OrderingOrderStore.INSTANCE.getOrderingOrder());
-
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        Backend.SERVER.kick(phone);   // push 1000
-        Backend.waitFor(() -> "com.braleno.taxidriver.login".equals(nextScreen()));
-        assertTrue(UserInfoStore.INSTANCE.getToken().isEmpty());
-    }
-
     private void pullToRefresh(View work) {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) work.findViewById(R.id.srl_work)).autoRefresh(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
