@@ -1,0 +1,101 @@
+package com.braleno.common.model.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.braleno.common.model.store.AuthInfoStore;
+import com.braleno.common.model.store.SettingsStore;
+import com.braleno.taxidriver.R;
+import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
+import com.braleno.taxidriver.support.Backend;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import server.BackendServer;
+
+/** Job 64: what a request carries, and what the app does with a 40240 and a 40250 answer (4010: LogoutTest). */
+@RunWith(RobolectricTestRunner.class)
+public class ApiAnswerTest {
+
+    private static final String UPGRADE = "driver-auth-api/version/upgrade";
+
+    private final BackendServer server = Backend.useLocalBackend();
+
+    private ActivityController<MainActivity> main;
+
+    /** The main screen the app starts, logged in; one at a time, as its fragments are singletons. */
+    private MainActivity openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        return main.get();
+    }
+
+    @After
+    public void reopen() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!main.get().isDestroyed()) main.pause().stop().destroy();
+        server.publishVersion(213, "2.1.3", "", 0, "");
+        server.stopApp(null);
+    }
+
+    @Test
+    public void requestCarriesTokenAndCommonFieldsAndItsAnswerIsUsed() {
+        Backend.rxOnTestThread();
+        String phone = Backend.loginNewDriver("钱师傅", "S6401");
+        openMain();
+        Backend.waitFor(() -> AuthInfoStore.INSTANCE.getAuthInfo().getDriver_info() != null
+                && "钱师傅".equals(AuthInfoStore.INSTANCE.getAuthInfo().getDriver_info().getName()));
+
+        BackendServer.Call call = server.lastCall("driver-auth-api/dirver/register/get_register_info");
+        assertEquals(phone, call.driver.phone);   // found by the token header alone
+        JsonObject common = call.common;
+        assertEquals("213", common.get("app_version_code").getAsString());
+        assertEquals("2.1.3", common.get("app_version_name").getAsString());
+        assertEquals(phone, common.get("phone").getAsString());
+        assertEquals("S6401", common.get("service_no").getAsString());
+        assertEquals("android_studio", common.get("phone_type").getAsString());
+        assertTrue(common.get("timestamp").getAsString().matches("\\d{13}"));
+    }
+
+    @Test
+    public void forcedVersionAnswerAsksForTheUpdate() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("冯师傅", "S6402");
+        server.publishVersion(214, "2.1.4", "https://download.invalid/driver-2.1.4.apk", 1, "必须升级");
+        int asked = Collections.frequency(server.requests(), UPGRADE);
+
+        openMain();
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Collections.frequency(server.requests(), UPGRADE) > asked);   // asked because of the 40240 answers
+        assertTrue(SettingsStore.INSTANCE.getVersion());
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals("发现新版本 2.1.4", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        update.onBackPressed();
+        assertTrue(update.isShowing());   // forced: it stays
+    }
+
+    @Test
+    public void stoppedAppAnswerToastsAndClosesTheScreens() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("陈师傅", "S6403");
+        server.stopApp("系统维护中，暂停服务");
+
+        MainActivity screen = openMain();
+        Backend.waitFor(screen::isFinishing);
+        assertEquals("系统维护中，暂停服务", ShadowToast.getTextOfLatestToast());
+    }
+}
