@@ -69,8 +69,9 @@ open class SpeachManager @JvmOverloads constructor(context: Context? = null) {
     }
 
     /** 只用安装包 assets 里的提示音 */
-    fun startSpeakApp(fileName: String, interrupt: Boolean) {
-        play(assetUri(fileName), interrupt, null)
+    @JvmOverloads
+    fun startSpeakApp(fileName: String, interrupt: Boolean, onCompleted: (() -> Unit)? = null) {
+        play(assetUri(fileName), interrupt, onCompleted)
     }
 
     /** 停止提示音并清空排队 */

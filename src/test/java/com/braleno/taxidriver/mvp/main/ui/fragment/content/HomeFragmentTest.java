@@ -145,8 +145,10 @@ public class HomeFragmentTest {
     public void settingsPanelChangesModesAndChannelSwitches() {
         SettingsStore.INSTANCE.setImmeDiscountOpened(true);   // the driver authorised 立减 before
         HomeFragment home = open();
-        // every start switches 立减 on
-        Backend.waitFor(() -> "2".equals(SettingsStore.INSTANCE.getImmeDiscountSwitch()));
+        // every start switches 立减 on; the other channels' switches have come from the server
+        Backend.waitFor(() -> "2".equals(SettingsStore.INSTANCE.getImmeDiscountSwitch())
+                && !"-1".equals(SettingsStore.INSTANCE.getPolyChannelSwitch())
+                && !"-1".equals(SettingsStore.INSTANCE.getSuperDiscountSwitch()));
         home.requireView().findViewById(R.id.btnFmHomeOrderSettings).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BottomSettingsView panel = home.getBottomSettingsView();
@@ -155,6 +157,8 @@ public class HomeFragmentTest {
         assertEquals(!navi, SettingsStore.INSTANCE.getAutoNavi());
         panel.findViewById(R.id.rb_popsettings2).performClick();
         assertEquals("2", SettingsStore.INSTANCE.getMails());
-
+        // 立减 is on: its switch turns it off through the server
+        panel.findViewById(R.id.v_imme_discount_mask).performClick();
+        Backend.waitFor(() -> "1".equals(driver.channelSwitches.get("61001")));
     }
 }

@@ -823,6 +823,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         // 初始化语音相关对象
         speachManager = SpeachManager.getInstans()
         speachManager?.initTts()
+        SpeachCcUtil.getInstance().setSpeechCompleted(this)
 
         wattingDistanceOrderHelper = WattingDistanceOrderHelper.getInstance()
         // The helper is a shared instance, so each initData replaces the previous listener. The

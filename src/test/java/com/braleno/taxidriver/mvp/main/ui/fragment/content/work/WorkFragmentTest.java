@@ -19,12 +19,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import com.braleno.common.model.store.OrderingOrderStore;
 import com.braleno.common.model.store.SettingsStore;
-import com.braleno.common.model.tts.SpeachManager;
 import com.braleno.taxidriver.app.api.Api;
 import com.braleno.taxidriver.app.api.ApiService;
 import com.braleno.taxidriver.model.adapter.RushOrderPolyAdapter;
 import com.braleno.taxidriver.mvp.upgps.bean.HartBackBean;
-import com.braleno.taxidriver.utils.SpeachCcUtil;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -232,6 +230,91 @@ public class WorkFragmentTest {
         return false;
     }
 
+    /** The app restarts at work while the driver has an order; the work page has loaded it. */
+    private View atWorkWithOrder(String serviceNo, String[] id) {
+        time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("李师傅", serviceNo);
+        id[0] = Backend.acceptedOrder(serviceNo);
+        View work = atWork(serviceNo);
+        View bar = work.findViewById(R.id.rvFmWorkOrdering);
+        Backend.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        return work;
+    }
+
+    @Test
+    public void passengerChangesDestinationThenPays() {
+        String[] id = new String[1];
+        View work = atWorkWithOrder("S1903", id);
+        Backend.SERVER.passengerChangesDestination(id[0], "汉口站", 30.6177, 114.2566);   // push 820
+        Backend.waitFor(() -> dialogSays("乘客已修改目的地，请按新的目的地行驶"));
+        assertEquals("汉口站", OrderingOrderStore.INSTANCE.getOrderingOrder().getEnd_point_name());
+
+        move(id[0], "110");
+        move(id[0], "200");
+        move(id[0], "202");
+        Map<String, Object> ask = new HashMap<>();
+        ask.put("order_id", id[0]);
+        ask.put("amount", "45.00");
+        ask.put("pay_type", "0");
+        ApiService.getInstance().notificationPayment(ask).blockingFirst();
+        Backend.SERVER.passengerPays(id[0]);   // push 400
+        Backend.waitFor(() -> OrderingOrderStore.INSTANCE.getOrderingOrder() == null);
+        TextView amount = work.findViewById(R.id.tvVStatus2);
+        Backend.waitFor(() -> "45.00".contentEquals(amount.getText()));   // today's figures reloaded
+    }
+
+    @Test
+    public void passengerCancelsTheOngoingOrder() {
+        String[] id = new String[1];
+        atWorkWithOrder("S1902", id);
+        Backend.SERVER.passengerCancels(id[0]);   // push 500
+        Backend.waitFor(() -> dialogSays("乘客已取消该笔订单"));
+        assertEquals(null, OrderingOrderStore.INSTANCE.getOrderingOrder());
+    }
+
+    @Test
+    public void voicePackIsDownloadedUnpackedAndSpeaksEachOffer() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        byte[] prompt;
+        try (java.io.InputStream in = app.getAssets().open("wav/tts_1.wav")) {
+            prompt = in.readAllBytes();
+        }
+        Backend.SERVER.publishVoicePack("2", Collections.singletonMap("audio_passenger_call_taxi.m4a", prompt));
+        try {
+            atWork("S5901");
+            Backend.waitFor(() -> UserInfoStore.INSTANCE.getVideoInfo().contains("voice-2.zip"));
+            java.io.File unpacked = new java.io.File(app.getFilesDir(), "voice/audio_passenger_call_taxi.m4a");
+            org.junit.Assert.assertArrayEquals(prompt, java.nio.file.Files.readAllBytes(unpacked.toPath()));
+
+            // two offers queue two prompts: when the pack's prompt has played, the next one plays
+            View work = WorkFragment.Companion.getInstance().requireView();
+            order();
+            String second = order();
+            Backend.waitFor(() -> offers(work, second).size() == 1);
+            Backend.waitFor(() -> records(second, "2") == 2);   // each prompt is a dispatch step "2"
+        } finally {
+            Backend.SERVER.publishVoicePack("0", Collections.emptyMap());   // no pack for the other tests
+        }
+    }
+
+    @Test
+    public void orderAssignedInTheBackgroundIsNotified() {
+        time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("钱师傅", "S5801");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        new com.braleno.taxidriver.utils.PrivacyUtils(app).initForeground();   // as appInit does once the driver agreed
+        atWork("S5801");
+        controller.pause().stop();   // the driver leaves the app
+        String id = order();
+        Map<String, Object> grab = new HashMap<>();
+        grab.put("order_id", id);
+        ApiService.getInstance().driverGrabOrder(grab).blockingFirst();   // push 200
+        android.app.NotificationManager nm = app.getSystemService(android.app.NotificationManager.class);
+        Backend.waitFor(() -> shadowOf(nm).getAllNotifications().stream().anyMatch(n ->
+                "武汉TAXI新订单来了".equals(n.extras.getString(android.app.Notification.EXTRA_TITLE))
+                        && "上车地址：江汉路".equals(n.extras.getString(android.app.Notification.EXTRA_TEXT))));
+    }
+
     private void pullToRefresh(View work) {
         ((com.scwang.smart.refresh.layout.SmartRefreshLayout) work.findViewById(R.id.srl_work)).autoRefresh(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
@@ -257,9 +340,14 @@ public class WorkFragmentTest {
         Backend.waitFor(() -> UserInfoStore.INSTANCE.getAutoQiang());
         assertTrue(driver.autoGrab);
 
+        android.media.AudioManager audio = controller.get().getSystemService(android.media.AudioManager.class);
+        audio.setStreamVolume(android.media.AudioManager.STREAM_MUSIC, 8, 0);   // the phone is not muted
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         String id = order();
         Backend.waitFor(() -> "100".equals(Backend.SERVER.orderStatus(id)));   // grabbed and confirmed, no tap
+        Backend.waitFor(() -> dialogShows(R.id.tvStartName, "江汉路"));         // the success dialog
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));        // it closes itself
+        Backend.waitFor(() -> "NavigationActivity1".equals(nextScreen()));
     }
 
     @Test
