@@ -200,13 +200,8 @@ public class WorkFragmentTest {
 
     @Test
     public void ongoingOrderBarLeadsToPickUpDeliveryOrCollectionByStatus() {
-        // the app restarts while the driver has an order (accepted from another connection)
-        time = Backend.rxOnTestThread();
-        Backend.loginNewDriver("孙师傅", "S1901");
-        String id = Backend.acceptedOrder("S1901");
-        View work = atWork("S1901");
-        View bar = work.findViewById(R.id.rvFmWorkOrdering);
-        Backend.waitFor(() -> bar.getVisibility() == View.VISIBLE);
+        String id = atWorkWithOrder("S1901");
+        View bar = WorkFragment.Companion.getInstance().requireView().findViewById(R.id.rvFmWorkOrdering);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Backend.tap(bar);
         Backend.waitFor(() -> "NavigationActivity1".equals(nextScreen()));   // auto-navigation (on by default) to the pick-up
@@ -230,44 +225,44 @@ public class WorkFragmentTest {
         return false;
     }
 
-    /** The app restarts at work while the driver has an order; the work page has loaded it. */
-    private View atWorkWithOrder(String serviceNo, String[] id) {
+    /**
+     * The app restarts at work while the driver has an order (accepted from another connection);
+     * the work page shows it. Returns its id.
+     */
+    private String atWorkWithOrder(String serviceNo) {
         time = Backend.rxOnTestThread();
         Backend.loginNewDriver("李师傅", serviceNo);
-        id[0] = Backend.acceptedOrder(serviceNo);
-        View work = atWork(serviceNo);
-        View bar = work.findViewById(R.id.rvFmWorkOrdering);
+        String id = Backend.acceptedOrder(serviceNo);
+        View bar = atWork(serviceNo).findViewById(R.id.rvFmWorkOrdering);
         Backend.waitFor(() -> bar.getVisibility() == View.VISIBLE);
-        return work;
+        return id;
     }
 
     @Test
     public void passengerChangesDestinationThenPays() {
-        String[] id = new String[1];
-        View work = atWorkWithOrder("S1903", id);
-        Backend.SERVER.passengerChangesDestination(id[0], "汉口站", 30.6177, 114.2566);   // push 820
+        String id = atWorkWithOrder("S1903");
+        Backend.SERVER.passengerChangesDestination(id, "汉口站", 30.6177, 114.2566);   // push 820
         Backend.waitFor(() -> dialogSays("乘客已修改目的地，请按新的目的地行驶"));
         assertEquals("汉口站", OrderingOrderStore.INSTANCE.getOrderingOrder().getEnd_point_name());
 
-        move(id[0], "110");
-        move(id[0], "200");
-        move(id[0], "202");
+        move(id, "110");
+        move(id, "200");
+        move(id, "202");
         Map<String, Object> ask = new HashMap<>();
-        ask.put("order_id", id[0]);
+        ask.put("order_id", id);
         ask.put("amount", "45.00");
         ask.put("pay_type", "0");
         ApiService.getInstance().notificationPayment(ask).blockingFirst();
-        Backend.SERVER.passengerPays(id[0]);   // push 400
+        Backend.SERVER.passengerPays(id);   // push 400
         Backend.waitFor(() -> OrderingOrderStore.INSTANCE.getOrderingOrder() == null);
-        TextView amount = work.findViewById(R.id.tvVStatus2);
+        TextView amount = WorkFragment.Companion.getInstance().requireView().findViewById(R.id.tvVStatus2);
         Backend.waitFor(() -> "45.00".contentEquals(amount.getText()));   // today's figures reloaded
     }
 
     @Test
     public void passengerCancelsTheOngoingOrder() {
-        String[] id = new String[1];
-        atWorkWithOrder("S1902", id);
-        Backend.SERVER.passengerCancels(id[0]);   // push 500
+        String id = atWorkWithOrder("S1902");
+        Backend.SERVER.passengerCancels(id);   // push 500
         Backend.waitFor(() -> dialogSays("乘客已取消该笔订单"));
         assertEquals(null, OrderingOrderStore.INSTANCE.getOrderingOrder());
     }
