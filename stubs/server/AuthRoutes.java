@@ -63,12 +63,16 @@ final class AuthRoutes {
         });
 
         s.route("driver-auth-api/push/bind_push_token", c -> {
+            if (c.str("pushToken").isEmpty()) throw new ApiError("1601", "推送标识为空，无法开启推送");
             c.driver().pushToken = c.str("pushToken");
             return "true";
         });
 
-        s.route("driver-auth-api/push/unbind_push_token", c -> {
-            c.driver().pushToken = "";
+        // keyed by the push token, not the session: the app unbinds after its logout too
+        s.publicRoute("driver-auth-api/push/unbind_push_token", c -> {
+            for (Driver d : s.drivers.values()) {
+                if (d.pushToken.equals(c.str("pushToken"))) d.pushToken = "";
+            }
             return "true";
         });
     }

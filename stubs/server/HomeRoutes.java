@@ -40,11 +40,17 @@ final class HomeRoutes {
             JsonObject o = new JsonObject();
             o.add("driver_info", info);
             o.add("base_driver_situation", situation);
-            o.addProperty("new_evaluate_num", "0");
-            o.addProperty("automatic_switch_lock", "0");
-            o.addProperty("order_confirm_time", "0");
+            int unread = 0;
+            for (JsonObject e : s.mapState.evaluations) {
+                if (!d.carNo.isEmpty() && d.carNo.equals(e.get("carNumber").getAsString())
+                        && !d.evaluationsRead.contains(e.get("orderId").getAsString())) unread++;
+            }
+            o.addProperty("new_evaluate_num", String.valueOf(unread));
+            o.addProperty("automatic_switch_lock", d.autoGrabLocked ? "1" : "0");
+            // the car-machine login: when the driver confirmed it on the phone, and whether the car has a terminal
+            o.addProperty("order_confirm_time", "1".equals(d.mode) ? d.machineLoginTime : "0");
             o.addProperty("driver_service_score", String.valueOf(d.serviceScore));
-            o.addProperty("is_install_machine", false);
+            o.addProperty("is_install_machine", s.machineCars.contains(d.carNo));
             return o;
         });
 
@@ -82,10 +88,11 @@ final class HomeRoutes {
         s.route("service-order-driver/select_vehicle/query_vehicle_status_v1", c -> {
             String carNo = c.str("taxi_no");
             Driver user = carUser(s, carNo);
+            boolean free = user == null || user == c.driver();   // "0": the driver may take it
             JsonObject o = new JsonObject();
             o.addProperty("taxi_no", carNo);
-            o.addProperty("status", !s.cars.contains(carNo) ? "-1" : user == null ? "0" : "1");
-            o.addProperty("status_msg", !s.cars.contains(carNo) ? "车辆不存在" : user == null ? "空闲" : "使用中");
+            o.addProperty("status", !s.cars.contains(carNo) ? "-1" : free ? "0" : "1");
+            o.addProperty("status_msg", !s.cars.contains(carNo) ? "车辆不存在" : free ? "空闲" : "该车辆正在被其他司机使用");
             return o;
         });
 
@@ -109,6 +116,7 @@ final class HomeRoutes {
             if ("2".equals(operation)) {
                 s.machineCodes.remove(c.str("codeKey"));
                 d.mode = "1";
+                d.machineLoginTime = BackendServer.now();
                 d.carNo = carNo;
                 d.workStatus = "2";
             } else if ("3".equals(operation)) {
@@ -186,10 +194,10 @@ final class HomeRoutes {
             return o;
         });
 
-        s.route("service-order-driver/driver/notice", c -> new com.google.gson.JsonArray());
+        s.route("service-order-driver/driver/notice", c -> BackendServer.array(c.driver().notices));
 
-        // every driver here is a merchant (manual grab of every channel allowed)
-        s.route("clear-settle/acc/checkOpenMerchant", c -> true);
+        // a merchant account opened for the identity number (manual grab of every channel allowed)
+        s.route("clear-settle/acc/checkOpenMerchant", c -> s.merchants.contains(c.str("identity_no")));
 
         s.route("service-order-driver/driver/order_dispatch_upload", c -> {
             for (com.google.gson.JsonElement e : c.body.getAsJsonArray("dispatchDetails")) s.dispatchRecords.add(e.getAsJsonObject());

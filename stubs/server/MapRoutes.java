@@ -103,6 +103,7 @@ final class MapRoutes {
                 if (!car.equals(e.get("carNumber").getAsString()) || !inRange(day, from, to)) continue;
                 int star = e.get("starNum").getAsInt();
                 counts[star >= 4 ? 0 : star == 3 ? 1 : 2]++;
+                c.driver().evaluationsRead.add(e.get("orderId").getAsString());   // read: no longer new_evaluate_num
                 JsonObject r = e.deepCopy();
                 r.remove("carNumber");
                 list.add(r);

@@ -26,8 +26,11 @@ final class OrderRoutes {
         String startName, startAddress, startLat, startLng;
         String endName = "", endAddress = "", endLat = "", endLng = "";
         String amount = "", payType = "-1", tripLine = "";
+        String secondConfirm = "";      // "" / "asked" (push 3200) / the time the driver confirmed
+        boolean cash;                   // the passenger may pay this trip in cash
         Driver driver;
         long arrivedAt;
+        final List<String> reminders = new ArrayList<>();   // times the driver reminded the passenger to pay
         final List<String> offeredTo = new ArrayList<>();
         final List<String[]> log = new ArrayList<>();
         final List<String> path = new ArrayList<>();
@@ -48,18 +51,7 @@ final class OrderRoutes {
 
     static void register(BackendServer s) {
         s.route("service-order-driver/driver/driver_grab_order", c -> {
-            Order o = order(s, c.str("orderNo", "order_id", "orderId"));
-            Driver d = c.driver();
-            synchronized (o) {
-                if (o.driver != null || !"006".equals(o.status)) throw new ApiError("2001", "订单已被抢");
-                o.driver = d;
-                setStatus(o, "007");
-            }
-            JsonObject won = offer(o, "200");
-            s.push(d.serviceNo, won);
-            for (String other : o.offeredTo) {
-                if (!other.equals(d.serviceNo)) s.push(other, withdraw(o));
-            }
+            grab(s, order(s, c.str("orderNo", "order_id", "orderId")), c.driver());
             return true;
         });
 
@@ -71,11 +63,11 @@ final class OrderRoutes {
             Order o = mine(s, c);
             if ("100".equals(o.status)) {
                 setStatus(o, "110");
-                o.arrivedAt = System.currentTimeMillis();
+                o.arrivedAt = BackendServer.millis();
             } else if (!"110".equals(o.status)) {
                 throw new ApiError("2002", "订单状态已变更");
             }
-            return (System.currentTimeMillis() - o.arrivedAt) / 1000;
+            return (BackendServer.millis() - o.arrivedAt) / 1000;
         });
 
         s.route("service-order-driver/order_status/pick_up_passenger", c -> move(s, c, "110", "200"));
@@ -92,7 +84,9 @@ final class OrderRoutes {
             Order o = mine(s, c);
             boolean unpaid = "300".equals(o.status) || "302".equals(o.status);   // an unpaid order may be closed
             if (o.status.compareTo("300") >= 0 && !unpaid) throw new ApiError("2002", "订单状态已变更");
-            setStatus(o, "531");
+            // after 180 s waiting at the pick-up point the passenger is late: no fault of the driver's
+            boolean waited = "110".equals(o.status) && BackendServer.millis() - o.arrivedAt >= 180_000;
+            setStatus(o, waited ? "530" : "531");
             return true;
         });
 
@@ -113,10 +107,19 @@ final class OrderRoutes {
             return true;
         });
 
+        // 0 online only (aggregation, pioneer), 1 cash only (a cash trip of 1021/1022), 2 QR only (95128 calls), 3 App and QR
         s.route("service-order-driver/driver/get_collection_type", c -> {
+            String channel = c.str("orderChannel", "channel");
+            boolean cash = false;
+            for (Order o : s.orders.values()) {
+                if (o.driver == c.driver() && channel.equals(o.channel) && ongoing(o)) cash = o.cash;
+            }
+            int n = (int) number(channel, 0), type = n == 1011 || n == 1012 || n >= 5001 && n <= 5100 ? 0
+                    : cash && (n == 1021 || n == 1022) ? 1 : n == 2025 ? 2 : 3;
+            String[] desc = {"该渠道只支持线上收款", "该订单只支持线下收款", "电召乘客无APP，请扫码收款", ""};
             JsonObject t = new JsonObject();
-            t.addProperty("collectionType", s.collectionType);
-            t.addProperty("desc", s.collectionType == 3 ? "" : "该渠道暂不支持扫码收款");
+            t.addProperty("collectionType", type);
+            t.addProperty("desc", desc[type]);
             return t;
         });
 
@@ -138,7 +141,7 @@ final class OrderRoutes {
         });
 
         s.route("service-order-query/driver/reminder_pay", c -> {
-            mine(s, c);
+            mine(s, c).reminders.add(BackendServer.now());
             return true;
         });
 
@@ -169,7 +172,13 @@ final class OrderRoutes {
             return r;
         });
 
-        s.route("service-order-driver/driver/driver_order_confirm", c -> true);
+        // the confirmation a push 3200 asked for, of the driver's order still in service; otherwise refused
+        s.route("service-order-driver/driver/driver_order_confirm", c -> {
+            Order o = s.orders.get(c.str("orderId", "order_id"));
+            if (o == null || o.driver != c.driver() || !"asked".equals(o.secondConfirm) || !ongoing(o)) return false;
+            o.secondConfirm = BackendServer.now();
+            return true;
+        });
 
         s.route("service-order-query/driver/get_order_filter", c -> {
             JsonObject f = new JsonObject();
@@ -197,6 +206,20 @@ final class OrderRoutes {
         s.route("service-order-query/driver/order_history_new", c -> history(s, c));
     }
 
+    /** The driver's grab of an offered order: the first wins (push 200), the others lose the offer (3000). */
+    static void grab(BackendServer s, Order o, Driver d) throws ApiError {
+        synchronized (o) {
+            if (o.driver != null || !"006".equals(o.status)) throw new ApiError("2001", "订单已被抢");
+            o.driver = d;
+            setStatus(o, "007");
+        }
+        JsonObject won = offer(o, "200");
+        s.push(d.serviceNo, won);
+        for (String other : o.offeredTo) {
+            if (!other.equals(d.serviceNo)) s.push(other, withdraw(o));
+        }
+    }
+
     // ------------------------------------------------------------------ the passenger's side
 
     static Order place(BackendServer s, String passengerPhone, String channel, String startName, double startLat,
@@ -215,7 +238,7 @@ final class OrderRoutes {
         s.orders.put(o.id, o);
         for (Driver d : s.drivers.values()) {
             JsonObject beat = d.lastHeartbeat;
-            if (beat == null || !"2".equals(str(beat, "status"))) continue;
+            if (beat == null || !"2".equals(str(beat, "status")) && !"1".equals(d.mode)) continue;   // listening, or its car machine
             double km = distanceKm(startLat, startLng, num(beat, "latitude"), num(beat, "longitude"));
             if (km <= s.dispatchRadiusKm && s.push(d.serviceNo, offer(o, "100"))) o.offeredTo.add(d.serviceNo);
         }
@@ -386,7 +409,7 @@ final class OrderRoutes {
         d.add("order_charge", charge);
         d.addProperty("serviceAmount", o.amount);
         d.addProperty("entryAmount", o.amount);
-        d.addProperty("offline_pay", "1".equals(o.payType));
+        d.addProperty("offline_pay", o.cash || "1".equals(o.payType));
         d.addProperty("isDunning", false);
         d.addProperty("showPayInlet", "1");
         return d;

@@ -65,10 +65,10 @@ final class ProfileRoutes {
         });
 
         s.route("driver-auth-api/driver/basic/checkLogout", c -> {
-            if (hasOngoingOrder(s, c.driver())) throw new ApiError("1301", "您有进行中的订单，暂不能注销账号");
+            boolean busy = hasOngoingOrder(s, c.driver());
             JsonObject o = new JsonObject();
-            o.addProperty("logout", true);
-            o.addProperty("desc", "");
+            o.addProperty("logout", !busy);
+            o.addProperty("desc", busy ? "您有进行中的订单，暂不能注销账号" : "");
             return o;
         });
 

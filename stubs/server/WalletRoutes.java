@@ -32,6 +32,7 @@ final class WalletRoutes {
         int payType = 2;
         Date created = new Date();
         String state = "transit";            // transit → balance → withdrawn
+        String settled = "";                 // when settlement made it withdrawable
         Withdrawal withdrawal;
     }
 
@@ -102,7 +103,10 @@ final class WalletRoutes {
     /** Settlement: the income in transit becomes withdrawable. */
     static void settle(BackendServer s, String serviceNo) {
         for (Entry e : ledger(s, serviceNo).entries) {
-            if ("transit".equals(e.state)) e.state = "balance";
+            if ("transit".equals(e.state)) {
+                e.state = "balance";
+                e.settled = BackendServer.now();
+            }
         }
     }
 
@@ -313,15 +317,17 @@ final class WalletRoutes {
                 if (!e.orderId.equals(id)) continue;
                 boolean credited = !"transit".equals(e.state);
                 JsonObject o = new JsonObject();
-                o.addProperty("income_type", "出租车");
+                String[] names = {"出租车", "", "聚合", "先锋", "支付宝", "微信"};
+                String type = names[Integer.parseInt(walletChannel(e.orderChannel)) - 1];
+                o.addProperty("income_type", type);
                 o.addProperty("status_code", credited ? "10" : "00");
                 o.addProperty("status", credited ? "已入账" : "在途");
-                o.addProperty("acc_time", credited ? BackendServer.now() : "");
+                o.addProperty("acc_time", e.settled);
                 o.addProperty("expect_time", credited ? "" : "T+1");
                 o.addProperty("amount", money(e.amount));
                 o.addProperty("acc_amount", money(e.amount.subtract(e.service)));
                 JsonArray tab = new JsonArray();
-                tab.add("车费");
+                tab.add("出租车".equals(type) ? "车费" : type + "订单车费");
                 o.add("tab", tab);
                 o.addProperty("service_type", "订单收入");
                 o.addProperty("on_the_way_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(e.created));

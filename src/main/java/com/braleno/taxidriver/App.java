@@ -10,6 +10,7 @@ import com.hjq.gson.factory.GsonFactory;
 import com.braleno.common.base.BaseApplication;
 import com.braleno.common.common.core.ActivityHelper;
 import com.braleno.common.model.store.UserInfoStore;
+import com.braleno.common.utils.FileUtils;
 import com.braleno.common.utils.LogCcUtils;
 import com.braleno.taxidriver.mvp.thermal.ThermalConfigBean;
 import com.braleno.taxidriver.utils.PrivacyUtils;
@@ -29,6 +30,8 @@ public class App extends BaseApplication {
     private final String TAG = "jsc_App";
 
     public static ThermalConfigBean getThermalConfigBean() {
+        // 前台检查只把网格存进文件（重启后也只有文件）：没有内存里的就读存下的
+        if (thermalConfigBean == null) thermalConfigBean = getmGson().fromJson(FileUtils.readFile2("thermal_config.json"), ThermalConfigBean.class);
         return thermalConfigBean;
     }
 

@@ -15,6 +15,7 @@ class GisConfigObserver(private val configVersionCode : Int) : RxNetObservable<T
     override fun handleData(data: ThermalConfigBean?) {
         UserInfoStore.setThermalConfigVersion(configVersionCode.toString())
         FileUtils.writeFile("thermal_config.json", App.getmGson().toJson(data))
+        App.setThermalConfigBean(data)
     }
 
     override fun handleErr(errCode: String?, msg: String?) {

@@ -159,8 +159,13 @@ public final class Backend {
      * on push 200. Returns the order id.
      */
     public static String acceptedOrder(String serviceNo) {
+        return acceptedOrder(serviceNo, "1002", false);
+    }
+
+    /** As above, on a channel, the passenger saying whether the trip may be paid in cash. */
+    public static String acceptedOrder(String serviceNo, String channel, boolean cash) {
         heartbeat(serviceNo, 30.6100, 114.2600);
-        String id = SERVER.placeOrder(newPhone(), "1002", "汉口火车站", 30.6177, 114.2555, "武汉火车站", 30.6075, 114.4242);
+        String id = SERVER.placeOrder(newPhone(), channel, "汉口火车站", 30.6177, 114.2555, "武汉火车站", 30.6075, 114.4242, cash);
         Map<String, Object> order = new HashMap<>();
         order.put("order_id", id);
         ApiService.getInstance().driverGrabOrder(order).blockingFirst();

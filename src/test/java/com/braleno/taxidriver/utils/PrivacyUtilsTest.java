@@ -38,6 +38,7 @@ public class PrivacyUtilsTest {
     @After
     public void unpublish() {
         server.publishVersion(213, "2.1.3", "", 0, "");
+        server.publishSwitchInfo("1&1&30&1&1&0");
         if (login != null) login.destroy();
     }
 
@@ -77,5 +78,32 @@ public class PrivacyUtilsTest {
         assertTrue(optional != forced && optional.isShowing());
         optional.findViewById(R.id.tv_cancel).performClick();
         assertFalse(optional.isShowing());
+    }
+
+    @Test
+    public void publishedSwitchConfigFetchesTheHeatGridAgain() {
+        TestScheduler time = Backend.rxOnTestThread();
+        login = Backend.consentAndOpenLogin(time);
+        assertEquals("1", UserInfoStore.INSTANCE.getThermalConfigVersion());
+        server.publishSwitchInfo("1&2&40&1&1&0");   // the operator relaid the heat grid (version 2)
+        login.pause().stop();
+        login.restart().start().resume();
+        assertEquals("1&2&40&1&1&0", UserInfoStore.INSTANCE.getAppConfig());
+        assertEquals("2", UserInfoStore.INSTANCE.getThermalConfigVersion());
+    }
+
+    @Test
+    public void throttledUpdateIsOfferedOncePerInterval() {
+        TestScheduler time = Backend.rxOnTestThread();
+        server.publishVersion(214, "2.1.4", "https://download.invalid/driver-2.1.4.apk", 0, "", 3, 24);
+        login = Backend.consentAndOpenLogin(time);
+        Backend.advance(time, 1);
+        Dialog offered = ShadowDialog.getLatestDialog();
+        assertTrue(offered.isShowing());
+        offered.findViewById(R.id.tv_cancel).performClick();
+        login.pause().stop();
+        login.restart().start().resume();   // back within its 24 hours: not offered again
+        Backend.advance(time, 1);
+        assertTrue(offered == ShadowDialog.getLatestDialog() && !offered.isShowing());
     }
 }

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import androidx.annotation.StringRes;
@@ -61,7 +63,8 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
     protected void onDestroy() {
         hideLoading();
         if (mUnbinder != null) {
-            mUnbinder.unbind();
+            // 子类在 super.onDestroy() 之后还要用绑定的控件，解绑放到它们的 onDestroy 结束之后
+            new Handler(Looper.getMainLooper()).post(mUnbinder::unbind);
         }
         ActivityUtils.getInstance().killActivity(this);
         super.onDestroy();
@@ -154,14 +157,15 @@ public abstract class BaseActivity<P extends IPresenter> extends RxAppCompatActi
         if (mProgressDialog == null) {
             mProgressDialog = ProgressDialogFragment.newInstance();
         }
-        if (!mProgressDialog.isAdded() && !isFinishing()) {
+        // 已提交但还没执行的 add 也算已显示（getFragmentManager 在提交时就已设上）
+        if (mProgressDialog.getFragmentManager() == null && !isFinishing()) {
             mProgressDialog.show(getSupportFragmentManager(), R.string.loading, true);
         }
     }
 
     @Override
     public void hideLoading() {
-        if (mProgressDialog != null && mProgressDialog.isAdded()) {
+        if (mProgressDialog != null && mProgressDialog.getFragmentManager() != null) {
             mProgressDialog.dismissAllowingStateLoss();
         }
     }

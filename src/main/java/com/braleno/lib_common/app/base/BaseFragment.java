@@ -43,11 +43,17 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
     @Override
     public void onDestroyView() {
         hideLoading();
+        super.onDestroyView();
+    }
+
+    /** 子类在 super.onDestroyView() 之后还要用绑定的控件，所以到 onDestroy 才解绑 */
+    @Override
+    public void onDestroy() {
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     protected abstract int getLayoutResId();

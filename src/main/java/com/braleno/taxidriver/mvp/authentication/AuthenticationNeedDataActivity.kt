@@ -27,8 +27,8 @@ class AuthenticationNeedDataActivity : AuthenticationStatusActivity() {
         private const val EXTRA_TYPE = "extra_type"
 
         @JvmStatic
-        fun startActivity(phone: String, type: Int) {
-            val map: MutableMap<String, Any> = HashMap<String, Any>().apply {
+        fun startActivity(phone: String?, type: Int) {
+            val map: MutableMap<String, Any?> = HashMap<String, Any?>().apply {
                 put(EXTRA_PHONE, phone)
                 put(EXTRA_TYPE, type)
             }

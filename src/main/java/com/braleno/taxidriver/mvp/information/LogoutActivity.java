@@ -58,14 +58,18 @@ public class LogoutActivity extends BaseActivity {
     }
 
     /**
-     * 校验通过后才弹出确认框
+     * 校验通过（logout 为 true）才弹出确认框，否则显示 desc
      */
     private void checkLogout() {
         RxUtils.decorateNetObservable(this, ApiService.getInstance().basicCheckLogout(params()))
                 .subscribe(new RxNetObservable<LogoutBean>(this) {
                     @Override
                     public void handleData(LogoutBean data) {
-                        showLogoutDialog();
+                        if (data.getLogout()) {
+                            showLogoutDialog();
+                        } else {
+                            showMsg(data.getDesc());
+                        }
                     }
 
                     @Override

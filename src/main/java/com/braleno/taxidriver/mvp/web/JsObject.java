@@ -50,7 +50,7 @@ public class JsObject {
     public String getAuthorizationStatus() {
         BaseDriverSituation situation = AuthInfoStore.INSTANCE.getAuthInfo().getBase_driver_situation();
         DriverAnthBean bean = new DriverAnthBean();
-        bean.setAuth_status(situation.getAudit_status());
+        bean.setAuth_status(UserInfoStore.INSTANCE.getAuthStatus());
         bean.setAudit_status(situation.getAudit_status());
         bean.setAudit_msg(situation.getAudit_msg());
         return App.getmGson().toJson(bean);

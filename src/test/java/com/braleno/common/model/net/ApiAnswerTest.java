@@ -77,13 +77,18 @@ public class ApiAnswerTest {
         Backend.loginNewDriver("冯师傅", "S6402");
         server.publishVersion(214, "2.1.4", "https://download.invalid/driver-2.1.4.apk", 1, "必须升级");
         int asked = Collections.frequency(server.requests(), UPGRADE);
+        int sent = server.requests().size();
 
         openMain();
         Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(Collections.frequency(server.requests(), UPGRADE) > asked);   // asked because of the 40240 answers
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(server.requests().size() - sent > 3);   // several requests, each answered 40240
+        assertEquals(asked + 1, Collections.frequency(server.requests(), UPGRADE));   // asked once because of them
+        java.util.List<Dialog> updates = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_title) instanceof TextView
+                && "发现新版本 2.1.4".contentEquals(((TextView) d.findViewById(R.id.tv_title)).getText())).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, updates.size());   // and one dialog
         assertTrue(SettingsStore.INSTANCE.getVersion());
-        Dialog update = ShadowDialog.getLatestDialog();
-        assertEquals("发现新版本 2.1.4", ((TextView) update.findViewById(R.id.tv_title)).getText().toString());
+        Dialog update = updates.get(0);
         update.onBackPressed();
         assertTrue(update.isShowing());   // forced: it stays
     }

@@ -46,6 +46,7 @@ final class Drawer {
     /** Taps the drawer menu item with this text; returns what it starts. */
     static Intent tapMenu(MainActivity main, String text) {
         RecyclerView menu = main.findViewById(R.id.rvFmLeft);
+        menu.scrollBy(0, -menu.computeVerticalScrollOffset());   // the drawer is one for the app: from its top
         View item = find(menu, text);
         for (int i = 0; item == null && i < 5; i++) {   // further down the menu
             menu.scrollBy(0, menu.getHeight());

@@ -44,11 +44,15 @@ public class LogoutTest {
         return Robolectric.buildActivity(SettingInfoActivity.class, Drawer.tapMenu(main, "设置")).setup().get();
     }
 
-    /** The session is gone and the last screen started is the one the action com.braleno.taxidriver.login names. */
+    /** The session is gone and the last screen started, the only login screen, is the one the action com.braleno.taxidriver.login names. */
     private static void assertBackAtLogin() {
         Application app = RuntimeEnvironment.getApplication();
         Intent last = null;
-        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) last = i;
+        int logins = 0;
+        for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; last = i) {
+            if ("com.braleno.taxidriver.login".equals(i.getAction())) logins++;
+        }
+        assertEquals(1, logins);   // one login screen for the one ended session
         assertEquals("com.braleno.taxidriver.login", last.getAction());
         assertEquals(LoginByCodeActivity.class.getName(),
                 app.getPackageManager().resolveActivity(last, PackageManager.MATCH_DEFAULT_ONLY).activityInfo.name);
@@ -87,6 +91,8 @@ public class LogoutTest {
         Backend.waitFor(settings::isFinishing);
         assertEquals("", server.driver(phone).token);
         assertBackAtLogin();
+        // the push unbind that follows the logout is answered, not refused as a dead session
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowToast.showedToast("登录失效，请重新登录"));
     }
 
     @Test
@@ -107,8 +113,11 @@ public class LogoutTest {
         Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("郑师傅", "S806");
         server.kick(phone);   // logged in elsewhere while the app was closed: the token just dies
+        int asked = server.requests().size();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         Backend.waitFor(() -> UserInfoStore.INSTANCE.getToken().isEmpty());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(server.requests().size() > asked + 1);   // several requests in flight, each answered 4010
         assertBackAtLogin();
         main.pause().stop().destroy();
     }

@@ -21,6 +21,7 @@ import com.braleno.common.model.store.AuthInfoStore;
 import com.braleno.common.model.store.UserInfoStore;
 import com.braleno.taxidriver.R;
 import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
+import com.braleno.taxidriver.mvp.order.ui.activity.HistoryOrdersActivity;
 import com.braleno.taxidriver.support.Backend;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -106,8 +107,10 @@ public class ProfileTest {
     public void job40AdministratorFromServerDialsAndCustomerService() {
         Backend.rxOnTestThread();
         server.assignDept(Backend.loginNewDriver("陈志强", "S40001"), "江城出租", "李经理", "13800000040");
-        ContactAdministratorActivity contact = open(ContactAdministratorActivity.class,
-                Drawer.tapMenu(Drawer.openMain("陈志强"), "联系管理员"));
+        MainActivity main = Drawer.openMain("陈志强");
+        assertEquals(HistoryOrdersActivity.class.getName(), Drawer.tapMenu(main, "历史订单").getComponent().getClassName());
+        assertEquals("联系客服", Drawer.tapMenu(main, "平台客服").getStringExtra("showTitle"));
+        ContactAdministratorActivity contact = open(ContactAdministratorActivity.class, Drawer.tapMenu(main, "联系管理员"));
         assertEquals("李经理", text(contact, R.id.tv_dept_person_value));
         tap(contact, R.id.tv_aontact_start);
         Intent dial = shadowOf(contact).getNextStartedActivity();
@@ -162,6 +165,18 @@ public class ProfileTest {
         assertNull(server.driver(phone));
         assertEquals("", UserInfoStore.INSTANCE.getToken());
         assertEquals("com.braleno.taxidriver.login", shadowOf(logout).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void job41AccountDeletionRefusedWhileAnOrderIsInService() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("冯志远", "S41002");
+        Backend.acceptedOrder("S41002");
+        SettingInfoActivity settings = open(SettingInfoActivity.class, Drawer.tapMenu(Drawer.openMain("冯志远"), "设置"));
+        tap(settings, R.id.ll_logout_account);
+        LogoutActivity logout = open(LogoutActivity.class, shadowOf(settings).getNextStartedActivity());
+        tap(logout, R.id.btn_exit_login);
+        assertEquals("您有进行中的订单，暂不能注销账号", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());   // the server's desc, no dialog
     }
 
     @Test

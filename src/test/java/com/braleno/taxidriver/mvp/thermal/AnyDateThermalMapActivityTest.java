@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -35,8 +36,9 @@ public class AnyDateThermalMapActivityTest {
         Backend.SERVER.configureHeatGrid(41.02, 101.00, 2, 2, 0.01, 0, 1);
         Backend.SERVER.placeOrder("13800048001", "2", "扬召", 41.005, 101.005, null, 0, 0);
 
-        AnyDateThermalMapActivity activity = Robolectric.buildActivity(AnyDateThermalMapActivity.class,
-                Backend.route("/app/AnyDriverThermalDiagram")).setup().get();
+        ActivityController<AnyDateThermalMapActivity> screen = Robolectric.buildActivity(AnyDateThermalMapActivity.class,
+                Backend.route("/app/AnyDriverThermalDiagram")).setup();
+        AnyDateThermalMapActivity activity = screen.get();
         AMap map = ((MapView) activity.findViewById(R.id.mv_thermal)).getMap();
         TextView date = activity.findViewById(R.id.tv_date);
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(Calendar.getInstance().getTime()), date.getText().toString());
@@ -51,5 +53,6 @@ public class AnyDateThermalMapActivityTest {
         picker.findViewById(R.id.tv_date_confirm).performClick();
         assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(yesterday.getTime()), date.getText().toString());
         assertEquals(0, map.getPolygons().size());
+        screen.pause().stop().destroy();   // leaving it tears the map down without a throw
     }
 }

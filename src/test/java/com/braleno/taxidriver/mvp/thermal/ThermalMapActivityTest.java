@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 49: the single-screen heat map, opened by an explicit intent, shows the last 5 minutes of online-hail orders. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +33,8 @@ public class ThermalMapActivityTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThermalMapActivity.class);
         assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
-        ThermalMapActivity activity = Robolectric.buildActivity(ThermalMapActivity.class, intent).setup().get();
+        ActivityController<ThermalMapActivity> screen = Robolectric.buildActivity(ThermalMapActivity.class, intent).setup();
+        ThermalMapActivity activity = screen.get();
         AMap map = ((MapView) activity.findViewById(R.id.mv_thermal)).getMap();
         assertEquals(1, map.getPolygons().size());
 
@@ -40,5 +42,6 @@ public class ThermalMapActivityTest {
         assertEquals(0, map.getPolygons().size());
         activity.findViewById(R.id.rb_today).performClick();
         assertEquals(1, map.getPolygons().size());
+        screen.pause().stop().destroy();   // leaving it tears the map down without a throw
     }
 }

@@ -13,7 +13,6 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Polygon;
-import com.braleno.taxidriver.App;
 import com.braleno.taxidriver.R;
 import com.braleno.taxidriver.mvp.thermal.fragment.YangZhaoFragment;
 import com.braleno.taxidriver.support.Backend;
@@ -22,6 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import io.reactivex.schedulers.TestScheduler;
 
 import java.util.List;
 import java.util.stream.Collectors;
@@ -36,18 +38,19 @@ public class ThermalMapNewActivityTest {
 
     @Test
     public void tabsDrawTodaysSquaresAndFollowTheDay() {
-        Backend.rxOnTestThread();
-        Backend.loginNewDriver("赵师傅", "S4701");
-        App.setThermalConfigBean(null);
-        Backend.locateOnce();
+        TestScheduler time = Backend.rxOnTestThread();
         // a 2 x 2 grid of 0.01° far from other tests' orders; > 0 orders: middle colour, > 1: top colour
         Backend.SERVER.configureHeatGrid(40.02, 100.00, 2, 2, 0.01, 0, 1);
+        Backend.consentAndOpenLogin(time);   // the app's start: its foreground watcher saves the grid the screens then use
+        Backend.loginNewDriver("赵师傅", "S4701");
+        Backend.locateOnce();
         Backend.SERVER.placeOrder("13800047001", "2", "扬召甲", 40.015, 100.005, null, 0, 0);
         Backend.SERVER.placeOrder("13800047002", "2", "扬召乙", 40.014, 100.004, null, 0, 0);
         Backend.SERVER.placeOrder("13800047003", "1", "网约", 40.005, 100.015, null, 0, 0);
 
         Intent intent = Backend.route("/app/DriverThermalDiagram");
-        ThermalMapNewActivity activity = Robolectric.buildActivity(ThermalMapNewActivity.class, intent).setup().get();
+        ActivityController<ThermalMapNewActivity> screen = Robolectric.buildActivity(ThermalMapNewActivity.class, intent).setup();
+        ThermalMapNewActivity activity = screen.get();
         List<Fragment> tabs = activity.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof YangZhaoFragment).collect(Collectors.toList());
         assertEquals(2, tabs.size());
@@ -74,5 +77,6 @@ public class ThermalMapNewActivityTest {
         assertEquals(0, mapOf(tabs.get(0)).getPolygons().size());
         page.findViewById(R.id.rb_today).performClick();
         assertEquals(1, mapOf(tabs.get(0)).getPolygons().size());
+        screen.pause().stop().destroy();   // leaving it tears both tabs' maps down without a throw
     }
 }

@@ -28,7 +28,10 @@ public class BaseWebActivityTest {
     @Test
     public void pageLoadsAndTalksToTheBridge() {
         Backend.rxOnTestThread();
-        Backend.loginNewDriver("陈师傅", "S5501");
+        String phone = Backend.loginNewDriver("陈师傅", "S5501");
+        Backend.SERVER.driver(phone).auditStatus = 5;   // authorised, with changed data now under review
+        Robolectric.buildActivity(com.braleno.taxidriver.mvp.main.ui.activity.MainActivity.class).setup();   // stores the register info
+        Backend.waitFor(() -> com.braleno.common.model.store.AuthInfoStore.INSTANCE.getAuthInfo().getBase_driver_situation().getAudit_status() == 5);
         Application app = RuntimeEnvironment.getApplication();
         String url = "http://127.0.0.1:" + Backend.SERVER.HTTP_PORT + "/h5/#/pages/rules";
         H5JumpHelper.readyGo(Robolectric.buildActivity(Activity.class).setup().get(), url, true, "规则说明");
@@ -40,6 +43,9 @@ public class BaseWebActivityTest {
         JsObject bridge = (JsObject) shadowOf(web).getJavascriptInterface("bridge");
         assertEquals("S5501", bridge.getDriverId());
         assertEquals(BuildConfig.VERSION_NAME, bridge.getAppVersion());
+        com.google.gson.JsonObject auth = com.google.gson.JsonParser.parseString(bridge.getAuthorizationStatus()).getAsJsonObject();
+        assertEquals(2, auth.get("auth_status").getAsInt());
+        assertEquals(5, auth.get("audit_status").getAsInt());
 
         // a phone link leaves the page for Android
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "tel:95128"));

@@ -107,6 +107,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 .putString("phone", data.getPhone())
                 .putString("serviceNo", data.getService_card_no())
                 .apply();
+        initSetteingPop();
     }
 
     @Override

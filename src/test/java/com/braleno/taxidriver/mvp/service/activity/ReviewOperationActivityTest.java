@@ -55,8 +55,10 @@ public class ReviewOperationActivityTest {
         ReviewOperationActivity review = Robolectric.buildActivity(ReviewOperationActivity.class, route).setup().get();
         assertEquals("鄂A5401", ((TextView) review.findViewById(R.id.tv_review_car_no)).getText().toString());
 
-        review.findViewById(R.id.tv_review_council).performClick();
-        CouncilRecordListActivity council = Robolectric.buildActivity(CouncilRecordListActivity.class, next()).setup().get();
+        // the review route opens the evaluations on the hub at once
+        Intent asked = next();
+        assertEquals(CouncilRecordListActivity.class.getName(), asked.getComponent().getClassName());
+        CouncilRecordListActivity council = Robolectric.buildActivity(CouncilRecordListActivity.class, asked).setup().get();
         Backend.waitFor(() -> rows(council) == 1);
         assertEquals("1次", ((TextView) council.findViewById(R.id.tv_my)).getText().toString());
 
@@ -71,5 +73,9 @@ public class ReviewOperationActivityTest {
         review.findViewById(R.id.tv_review_operating).performClick();
         OperatingRecordsActivity operating = Robolectric.buildActivity(OperatingRecordsActivity.class, next()).setup().get();
         Backend.waitFor(() -> rows(operating) == 1);
+
+        // the operation route opens the operating records
+        Robolectric.buildActivity(ReviewOperationActivity.class, Backend.route("/app/DriverOperationRecord")).setup();
+        assertEquals(OperatingRecordsActivity.class.getName(), next().getComponent().getClassName());
     }
 }

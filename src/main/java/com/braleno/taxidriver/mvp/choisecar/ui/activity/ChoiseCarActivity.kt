@@ -12,11 +12,13 @@ import com.braleno.lib_common.app.utils.RxUtils
 import com.braleno.lib_common.http.RxNetObservable
 import com.braleno.taxidriver.R
 import com.braleno.taxidriver.app.api.ApiService
+import com.braleno.taxidriver.mvp.choisecar.bean.ChoiseCarBean
 import com.braleno.taxidriver.mvp.choisecar.bean.ChoiseCarSuccessBean
 import com.braleno.taxidriver.utils.ToastUtils
 
 /**
- * 出车选车：确认本次使用的车辆后保存车牌，并发出 change_car_no 让首页进入接单状态。
+ * 出车选车：先查询车辆状态，可用时确认本次使用的车辆后保存车牌，并发出 change_car_no 让首页进入接单状态；
+ * 不可用时提示其状态。
  */
 class ChoiseCarActivity : BaseActivity() {
 
@@ -33,9 +35,26 @@ class ChoiseCarActivity : BaseActivity() {
             if (carNo.isBlank()) {
                 ToastUtils.showShortToast("请输入车牌号")
             } else {
-                confirmVehicleUse(carNo)
+                queryVehicleStatus(carNo)
             }
         }
+    }
+
+    /** 查询车辆状态：status "0" 可用，其余显示 status_msg */
+    private fun queryVehicleStatus(carNo: String) {
+        val map: MutableMap<String, Any> = HashMap()
+        map["taxi_no"] = carNo
+        map["service_no"] = UserInfoStore.getServiceCardNo()
+        RxUtils.decorateBackgroundNetObservable(ApiService.getInstance().queryVehicleStatus(map))
+            .subscribe(object : RxNetObservable<ChoiseCarBean>(null) {
+                override fun handleData(data: ChoiseCarBean?) {
+                    if (data?.status == "0") confirmVehicleUse(carNo) else ToastUtils.showShortToast(data?.status_msg)
+                }
+
+                override fun handleErr(code: String, msg: String) {
+                    ToastUtils.showShortToast(msg)
+                }
+            })
     }
 
     private fun confirmVehicleUse(carNo: String) {

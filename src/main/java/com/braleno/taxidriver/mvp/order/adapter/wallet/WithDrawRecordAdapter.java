@@ -40,8 +40,8 @@ public class WithDrawRecordAdapter extends BaseQuickAdapter<WalleWithdrawRecordB
     }
 
     private static String statusText(String status) {
-        if ("11".equals(status)) return "处理中";
-        if ("00".equals(status)) return "已到账";
+        if ("00".equals(status)) return "处理中";
+        if ("11".equals(status)) return "已到账";
         if (isFailed(status)) return "提现失败";
         return "";
     }

@@ -107,7 +107,7 @@ public class ImmediatOrderActivity extends BaseActivity<ImmediatorderPresenter> 
         ttsManager.initTts();
         // The accept switch is read once here, so the announcement choice is fixed for this
         // screen.
-        boolean isAccept = com.braleno.common.model.store.SettingsStore.INSTANCE.getAccept();
+        boolean isAccept = ((SettingPopBean) DataHelper.getDeviceData("setting_pop_switch")).isAccept();
         speakOrder(isAccept);
 
 

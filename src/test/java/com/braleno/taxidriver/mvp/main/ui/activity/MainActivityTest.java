@@ -110,6 +110,47 @@ public class MainActivityTest {
         Backend.waitFor(() -> d.recoveryNotices == 1 && SettingsStore.INSTANCE.getSocketReconnectionTime() == 0);
     }
 
+    /** Jobs 9, 15, 17: a fresh install's first SMS login fills the work page's and the drawer's headers. */
+    @Test
+    public void firstLoginFillsTheWorkPageAndDrawerHeaders() {
+        TestScheduler time = Backend.rxOnTestThread();
+        String phone = Backend.newPhone();
+        Backend.SERVER.registerDriver(phone, "黄师傅", "S962", 2).serviceScore = 860;
+        com.braleno.common.model.store.AuthInfoStore.INSTANCE.clearAuthInfo();   // a new install has none
+        com.braleno.taxidriver.mvp.login.ui.activity.login.LoginByCodeActivity login = Backend.consentAndOpenLogin(time).get();
+        ((android.widget.CheckBox) login.findViewById(R.id.cb_loginbycode_agreement)).setChecked(true);
+        ((android.widget.EditText) login.findViewById(R.id.et_loginbycode_servicenum)).setText("S962");
+        ((android.widget.EditText) login.findViewById(R.id.et_loginbycode_phonenum)).setText(phone);
+        Backend.tap(login.findViewById(R.id.btn_get_code));
+        com.braleno.taxidriver.mvp.login.ui.activity.login.CheckCodeActivity check = Robolectric.buildActivity(
+                com.braleno.taxidriver.mvp.login.ui.activity.login.CheckCodeActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((android.widget.EditText) ((android.view.ViewGroup) check.findViewById(R.id.et_phone_code)).getChildAt(1))
+                .setText(Backend.SERVER.lastSmsCode(phone));
+        controller = Robolectric.buildActivity(MainActivity.class, shadowOf(check).getNextStartedActivity()).setup();
+        View work = com.braleno.taxidriver.mvp.main.ui.fragment.content.work.WorkFragment.Companion.getInstance().requireView();
+        View drawer = LeftMenusFragment.Companion.getInstance().requireView();
+        String starPhone = phone.substring(0, 3) + "****" + phone.substring(7);
+        Backend.waitFor(() -> "黄**".contentEquals(((TextView) work.findViewById(R.id.tvVStatusName)).getText()));
+        assertEquals("电话：" + starPhone, ((TextView) work.findViewById(R.id.tvVStatusPhone)).getText().toString());
+        assertEquals("黄**", ((TextView) drawer.findViewById(R.id.ivFmLeftName)).getText().toString());
+        assertEquals("电话:" + starPhone, ((TextView) drawer.findViewById(R.id.ivFmLeftPhone)).getText().toString());
+        // 自动抢单 at a score of 860
+        assertEquals(View.VISIBLE, work.findViewById(R.id.tv_auto_txt).getVisibility());
+        assertEquals(View.GONE, work.findViewById(R.id.tv_auto_txt2).getVisibility());
+    }
+
+    /** Job 58: before the push service has given the phone a registration id, binding is refused. */
+    @Test
+    public void pushStaysOffWithoutARegistrationId() {
+        Backend.rxOnTestThread();
+        UserInfoStore.INSTANCE.setRegistrationId("");
+        Backend.loginNewDriver("王师傅", "S958");
+        ToastUtils.init(RuntimeEnvironment.getApplication());
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        Backend.waitFor(() -> "推送标识为空，无法开启推送".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(UserInfoStore.INSTANCE.getJPushSwitch());
+    }
+
     @Test
     public void screenOffIsCarriedByTheHeartbeat() {
         MainActivity main = open("S961");
@@ -155,7 +196,9 @@ public class MainActivityTest {
     /** The driver took a car in an earlier session and is listening (server work status 1). */
     private MainActivity openListening(String serviceNo, String carNo) {
         Backend.rxOnTestThread();
-        Backend.loginNewDriver("钱师傅", serviceNo);
+        String phone = Backend.loginNewDriver("钱师傅", serviceNo);
+        // the driver's identity number is filed; the bank has opened no merchant account for it
+        Backend.SERVER.fileRegistration(phone, java.util.Collections.singletonMap("id_no", "4201001980010" + serviceNo.substring(1)));
         Backend.SERVER.addCar(carNo);
         Map<String, Object> car = new HashMap<>();
         car.put("taxi_no", carNo);
@@ -170,6 +213,8 @@ public class MainActivityTest {
     @Test
     public void floatBallOnTheHomeTabShowsThePassengerQrCode() throws Exception {
         MainActivity main = openListening("S956", "鄂A56056");
+        Backend.waitFor(() -> com.braleno.taxidriver.mvp.main.ui.fragment.content.work.WorkFragment.Companion.getInstance()
+                .getMViewModel().getCheckOpenMerchantBean().getValue() != null);
         LiveEventBus.get("auth_status", Integer.class).post(2);
         ViewPager pager = main.findViewById(R.id.viewPager);
         pager.setCurrentItem(1);
@@ -184,6 +229,7 @@ public class MainActivityTest {
         String text = new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(code.getWidth(), code.getHeight(), px)))).getText();
         assertTrue(text, text.endsWith("carNo=鄂A56056"));
+        assertEquals(View.VISIBLE, qr.findViewById(R.id.cl_not_merchants).getVisibility());   // not a merchant: the panel says so
         pager.setCurrentItem(1);   // the service tab hides the ball
         assertEquals(View.GONE, ball.getRootView().getVisibility());
     }

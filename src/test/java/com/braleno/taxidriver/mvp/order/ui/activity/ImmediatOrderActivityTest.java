@@ -20,15 +20,31 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ImmediatOrderActivityTest {
 
+    /** The prompt the screen's voice player was given last. */
+    private static String prompt(ImmediatOrderActivity a) throws ReflectiveOperationException {
+        java.lang.reflect.Field tts = ImmediatOrderActivity.class.getDeclaredField("ttsManager");
+        java.lang.reflect.Field player = com.braleno.common.model.tts.SpeachManager.class.getDeclaredField("player");
+        tts.setAccessible(true);
+        player.setAccessible(true);
+        com.google.android.exoplayer2.ExoPlayer exo = (com.google.android.exoplayer2.ExoPlayer) player.get(tts.get(a));
+        return exo.getCurrentMediaItem().playbackProperties.uri.getLastPathSegment();
+    }
+
     @Test
-    public void showsTheOrderAndItsDistanceThenLeadsToPickUp() {
-        Backend.rxOnTestThread();
+    public void showsTheOrderAndItsDistanceThenLeadsToPickUp() throws Exception {
+        io.reactivex.schedulers.TestScheduler time = Backend.rxOnTestThread();
         Backend.loginNewDriver("褚师傅", "S2901");
+        // the settings LoginPresenter.initSetteingPop gives at login (accept on); this login goes straight to the server
+        com.braleno.taxidriver.mvp.main.bean.SettingPopBean pop = new com.braleno.taxidriver.mvp.main.bean.SettingPopBean();
+        pop.setAccept(true);
+        com.braleno.lib_common.app.utils.DataHelper.saveDeviceData("setting_pop_switch", pop);
         String id = Backend.acceptedOrder("S2901");
         com.amap.api.location.AMapLocationClient.setSimulatedLocation(30.6100, 114.2600);
         Intent start = new Intent().putExtra("order_id", id);
         ImmediatOrderActivity a = Robolectric.buildActivity(ImmediatOrderActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        time.triggerActions();
+        assertEquals("audio_appoint_order_succ.m4a", prompt(a));   // the accept switch is on: the appointment prompt
         assertEquals("上车点：汉口火车站(汉口火车站)", ((TextView) a.findViewById(R.id.tv_immorder_location)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tv_immorder_distance)).getText().toString().startsWith("距您："));
 

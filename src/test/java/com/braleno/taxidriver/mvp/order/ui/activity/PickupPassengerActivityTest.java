@@ -69,10 +69,13 @@ public class PickupPassengerActivityTest {
         slide(a.findViewById(R.id.rl_slide_left));
         assertEquals("110", Backend.SERVER.orderStatus(id));
         View cancel = a.findViewById(R.id.btn_pickuppass_cancelorder);
+        TextView prompt = a.findViewById(R.id.tv_pickuppass_cancelorder);
         Backend.advance(time, 179);
         assertEquals(View.GONE, cancel.getVisibility());
+        assertEquals("等待乘客上车中", prompt.getText().toString());
         Backend.advance(time, 1);
         assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals("乘客已超时，可免责取消订单", prompt.getText().toString());
 
         slide(a.findViewById(R.id.cl_slide_right));
         assertEquals("200", Backend.SERVER.orderStatus(id));
@@ -89,9 +92,10 @@ public class PickupPassengerActivityTest {
         PickupPassengerActivity a = open(id);
         slide(a.findViewById(R.id.rl_slide_left));
         Backend.advance(time, 180);
+        Backend.SERVER.passTime(180);   // the same wait on the server's clock
         tap(a.findViewById(R.id.btn_pickuppass_cancelorder));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_negative).performClick(); // 取消订单
-        assertEquals("531", Backend.SERVER.orderStatus(id)); // a driver's cancel
+        assertEquals("530", Backend.SERVER.orderStatus(id)); // the passenger was late: no fault of the driver's
         assertEquals("本次取消为司机无责取消。",
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
     }

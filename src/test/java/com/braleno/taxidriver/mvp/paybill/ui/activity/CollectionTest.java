@@ -88,6 +88,26 @@ public class CollectionTest {
     }
 
     @Test
+    public void job25_cashAndCollectionTypeFollowTheOrderAndItsChannel() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("孔师傅", "S2502");
+        String[] channels = {"1021", "2025"};
+        boolean[] cash = {true, false};
+        for (int i = 0; i < channels.length; i++) {
+            Map<String, Object> order = new HashMap<>();
+            order.put("order_id", Backend.acceptedOrder("S2502", channels[i], cash[i]));
+            ApiService.getInstance().arrivedStartPoint(order).blockingFirst();
+            ApiService.getInstance().pickUpPassenger(order).blockingFirst();
+            ApiService.getInstance().arrivedEndPoint(order).blockingFirst();
+            InitiateCollectionActivity c = collect(ApiService.getInstance().getOrderDetails(order).blockingFirst().getData());
+            assertEquals(cash[i] ? View.VISIBLE : View.GONE, c.findViewById(R.id.btn_initiate_cash).getVisibility());
+            assertEquals(View.GONE, c.findViewById(R.id.btn_initiate_app).getVisibility());   // a cash-only trip; a 95128 call
+            assertEquals(cash[i] ? "" : "电召乘客无APP，请扫码收款", text(c, R.id.tv_fail_hint));
+            assertEquals(!cash[i], c.findViewById(R.id.btn_initiate_code).isEnabled());   // QR only for the call
+        }
+    }
+
+    @Test
     public void job26_remindPayOnBehalfPaymentPushAndClosing() {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("郑师傅", "S2601");
@@ -113,7 +133,7 @@ public class CollectionTest {
         assertEquals("等待乘客支付", text(pay, R.id.tv_basetitle));
 
         Backend.tap(pay.findViewById(R.id.ll_send_sms));
-        assertTrue(S.requests().contains("service-order-query/driver/reminder_pay"));
+        assertEquals(1, S.payReminders(paid.getOrder_id()).size());   // the passenger's side sees the reminder
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         // the driver pays on the passenger's behalf: the Alipay SDK answers unpaid
@@ -123,7 +143,7 @@ public class CollectionTest {
 
         // the passenger pays: the socket's push 400 brings the paid status
         Backend.waitFor(() -> S.heartbeats().stream().skip(beats).anyMatch(b -> b.has("mobile") && "S2601".equals(b.get("service_no").getAsString())));
-        Backend.waitFor(() -> socket.contains("{}"));   // the server's answer to it read: the push comes in a read of its own
+        Backend.waitFor(() -> socket.stream().anyMatch(m -> !m.contains("type")));   // the server's answer to it read: the push comes in a read of its own
         S.passengerPays(paid.getOrder_id());
         Backend.waitFor(() -> "乘客已支付".equals(text(pay, R.id.tv_basetitle)));
 

@@ -83,5 +83,18 @@ public class OlderWalletScreensTest {
         // the two Kotlin screens only show their layouts
         assertNotNull(start(IncomeIngNewActivity.class, null, null).findViewById(android.R.id.content));
         assertNotNull(start(InformationServiceActivity2.class, null, null).findViewById(android.R.id.content));
+
+        // an aggregation trip's bill, read an hour after its settlement: its channel, the settlement's time
+        String aggregation = s.paidTrip(phone, "51001", "12.00", "0");
+        java.text.SimpleDateFormat clock = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        String from = clock.format(new java.util.Date());
+        s.settle(phone);
+        String to = clock.format(new java.util.Date());
+        s.passTime(3600);
+        BillDetailsActivity later = start(BillDetailsActivity.class, "itemId", aggregation);
+        assertEquals("聚合", text(later, R.id.tv_bill_details2));
+        assertEquals("聚合订单车费", text(later, R.id.tv_bill_details1));
+        String accTime = text(later, R.id.tv_bill_details4);
+        org.junit.Assert.assertTrue(accTime, accTime.equals(from) || accTime.equals(to));
     }
 }

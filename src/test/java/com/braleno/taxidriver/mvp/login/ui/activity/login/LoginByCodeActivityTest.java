@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.braleno.common.model.store.UserInfoStore;
 import com.braleno.taxidriver.R;
+import com.braleno.taxidriver.mvp.authentication.AuthenticationNeedDataActivity;
 import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
 import com.braleno.taxidriver.support.Backend;
 import com.braleno.taxipassenger.wxapi.WXEntryActivity;
@@ -88,6 +89,9 @@ public class LoginByCodeActivityTest {
         assertEquals(server.driver(phone).token, UserInfoStore.INSTANCE.getToken());
         assertEquals("S801", UserInfoStore.INSTANCE.getServiceCardNo());
         assertEquals(phone, login.getSharedPreferences("login", Context.MODE_PRIVATE).getString("phone", ""));
+        // a new user's order settings (ImmediatOrderActivity reads them): accept on
+        assertTrue(((com.braleno.taxidriver.mvp.main.bean.SettingPopBean)
+                com.braleno.lib_common.app.utils.DataHelper.getDeviceData("setting_pop_switch")).isAccept());
     }
 
     @Test
@@ -97,9 +101,31 @@ public class LoginByCodeActivityTest {
         server.registerDriver(phone, "赵师傅", "S802", 2);
         LoginByCodeActivity login = (screen = Backend.consentAndOpenLogin(time)).get();
 
-        // WeChat, having asked the driver, opens <package>.wxapi.WXEntryActivity with its answer
+        Intent toBind = answerFromWeChat(login, server.wechatAuthorise("wx-zhao"));
+        assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
+        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
+        assertEquals(MainActivity.class.getName(), Backend.bindPhone(bind, phone).getComponent().getClassName());
+        assertEquals(server.driver(phone).token, UserInfoStore.INSTANCE.getToken());
+        assertEquals("wx-zhao", UserInfoStore.INSTANCE.getWxInfo().getChannelUserId());
+    }
+
+    @Test
+    public void wechatLoginOfDriverStillRegisteringOpensDataCompletion() throws Exception {
+        TestScheduler time = Backend.rxOnTestThread();
+        String phone = Backend.newPhone();
+        server.registerDriver(phone, "钱师傅", "S803", 4);
+        LoginByCodeActivity login = (screen = Backend.consentAndOpenLogin(time)).get();
+        Intent toBind = answerFromWeChat(login, server.wechatAuthorise("wx-qian"));   // bound once, earlier
+        Backend.bindPhone(Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get(), phone);
+
+        Intent next = answerFromWeChat(login, server.wechatAuthorise("wx-qian"));
+        assertEquals(AuthenticationNeedDataActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** WeChat, having asked the driver, opens <package>.wxapi.WXEntryActivity with its answer; returns the screen the app opens. */
+    private static Intent answerFromWeChat(LoginByCodeActivity login, String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = server.wechatAuthorise("wx-zhao");
+        resp.code = code;
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         ComponentName entry = new ComponentName(login, "com.braleno.taxidriver.wxapi.WXEntryActivity");
@@ -113,12 +139,6 @@ public class LoginByCodeActivityTest {
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat).setup().get();
         assertTrue(wx.isFinishing());
         shadowOf(Looper.getMainLooper()).idle();
-
-        Intent toBind = shadowOf(login).getNextStartedActivity();
-        assertEquals(BindPhoneActivity.class.getName(), toBind.getComponent().getClassName());
-        BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
-        assertEquals(MainActivity.class.getName(), Backend.bindPhone(bind, phone).getComponent().getClassName());
-        assertEquals(server.driver(phone).token, UserInfoStore.INSTANCE.getToken());
-        assertEquals("wx-zhao", UserInfoStore.INSTANCE.getWxInfo().getChannelUserId());
+        return shadowOf(login).getNextStartedActivity();
     }
 }

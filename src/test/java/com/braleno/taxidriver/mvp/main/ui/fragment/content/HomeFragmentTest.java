@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment;
 import com.braleno.common.model.store.SettingsStore;
 import com.braleno.common.model.store.UserInfoStore;
 import com.braleno.taxidriver.R;
+import com.braleno.taxidriver.app.api.ApiService;
 import com.braleno.taxidriver.common.widgets.BottomSettingsView;
 import com.braleno.taxidriver.mvp.choisecar.ui.activity.ChoiseCarActivity;
 import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
@@ -75,6 +76,10 @@ public class HomeFragmentTest {
     @Test
     public void goingToWorkPicksACarAndStoppingGoesOffLine() {
         Backend.SERVER.addCar("鄂A20002");
+        Backend.SERVER.addCar("鄂A20003");
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("孙师傅", "S912");   // another driver at work with 鄂A20003
+        ApiService.getInstance().confirmVehicleUse(new java.util.HashMap<>(java.util.Map.of("taxi_no", "鄂A20003"))).blockingFirst();
         HomeFragment home = open();
         MainActivity main = controller.get();
         home.requireView().findViewById(R.id.btnFmHomeOrder).performClick();
@@ -90,6 +95,12 @@ public class HomeFragmentTest {
         ChoiseCarActivity cars = Robolectric.buildActivity(ChoiseCarActivity.class, choose).setup().get();
         ((EditText) cars.findViewById(R.id.et_choise_car_no)).setText("鄂A29999");   // not one of the company's cars
         cars.findViewById(R.id.btn_choise_car_confirm).performClick();
+        assertFalse(cars.isFinishing());
+        int confirms = java.util.Collections.frequency(Backend.SERVER.requests(), "service-order-driver/select_vehicle/confirm_vehicle_use");
+        ((EditText) cars.findViewById(R.id.et_choise_car_no)).setText("鄂A20003");   // its status says why it can't be taken
+        cars.findViewById(R.id.btn_choise_car_confirm).performClick();
+        assertEquals("该车辆正在被其他司机使用", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(confirms, java.util.Collections.frequency(Backend.SERVER.requests(), "service-order-driver/select_vehicle/confirm_vehicle_use"));
         assertFalse(cars.isFinishing());
         ((EditText) cars.findViewById(R.id.et_choise_car_no)).setText("鄂A20002");
         cars.findViewById(R.id.btn_choise_car_confirm).performClick();
@@ -153,12 +164,23 @@ public class HomeFragmentTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         BottomSettingsView panel = home.getBottomSettingsView();
         boolean navi = SettingsStore.INSTANCE.getAutoNavi();
-        panel.findViewById(R.id.switch_popsettings4).performClick();
+        switchLabelled(panel, "语音播报").performClick();   // speech, not navigation
+        assertEquals(navi, SettingsStore.INSTANCE.getAutoNavi());
+        switchLabelled(panel, "内置导航").performClick();
         assertEquals(!navi, SettingsStore.INSTANCE.getAutoNavi());
         panel.findViewById(R.id.rb_popsettings2).performClick();
         assertEquals("2", SettingsStore.INSTANCE.getMails());
         // 立减 is on: its switch turns it off through the server
         panel.findViewById(R.id.v_imme_discount_mask).performClick();
         Backend.waitFor(() -> "1".equals(driver.channelSwitches.get("61001")));
+    }
+
+    /** The panel's switch that reads this label. */
+    private static View switchLabelled(View panel, String label) {
+        for (int id : new int[]{R.id.switch_popsettings1, R.id.switch_popsettings2, R.id.switch_popsettings4}) {
+            TextView s = panel.findViewById(id);
+            if (label.contentEquals(s.getHint())) return s;
+        }
+        throw new AssertionError(label);
     }
 }

@@ -82,6 +82,11 @@ public class WalletNewActivityTest {
             Backend.tap(w.findViewById(taps[i]));
             assertEquals(screens[i].getName(), shadowOf(w).getNextStartedActivity().getComponent().getClassName());
         }
+        // back from them: the wallet resumes and loads again without adding its loading dialog twice, and hides it
+        WalletNewActivity back = Robolectric.buildActivity(WalletNewActivity.class, w.getIntent()).setup()
+                .pause().stop().restart().start().resume().get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(null, back.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment"));
     }
 
     @Test
@@ -158,6 +163,18 @@ public class WalletNewActivityTest {
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** Wallet → 提现记录: the status text of the newest withdrawal's row. */
+    private static String firstRecordStatus() {
+        WalletNewActivity w = wallet();
+        Backend.tap(w.findViewById(R.id.tv_basetitle_right));
+        WithdrawRecordActivity records = open(WithdrawRecordActivity.class, shadowOf(w).getNextStartedActivity());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        RecyclerView list = records.findViewById(R.id.rv_waterBill_date);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return ((TextView) list.getChildAt(0).findViewById(R.id.tv_item_status)).getText().toString();
+    }
+
     @Test
     public void job34_withdrawalRecordsWithTheDateFilterOpenTheirDetails() {
         Backend.rxOnTestThread();
@@ -170,7 +187,9 @@ public class WalletNewActivityTest {
         out.put("isWhole", 1);
         out.put("withdrawal", "66.00");
         ApiService.getInstance().withDrawal(out).blockingFirst();
+        assertEquals("处理中", firstRecordStatus());   // the bank has not answered yet
         S.bankAnswersWithdrawals(phone, true);
+        assertEquals("已到账", firstRecordStatus());
         WalletNewActivity w = wallet();
         Backend.tap(w.findViewById(R.id.tv_basetitle_right));
         WithdrawRecordActivity records = open(WithdrawRecordActivity.class, shadowOf(w).getNextStartedActivity());

@@ -17,6 +17,7 @@ import com.braleno.common.model.tts.SpeachManager
 import com.braleno.common.utils.CcLog
 import com.braleno.common.utils.LogCcUtils
 import com.braleno.taxidriver.app.api.VolumeChangeObserver
+import com.braleno.taxidriver.common.widgets.permission.Consumer
 import com.braleno.taxidriver.common.widgets.permission.PermissionUtils
 import com.braleno.taxidriver.common.widgets.permission.privacy.PermissionStrategy
 import com.braleno.taxidriver.model.adapter.RushOrderPolyAdapter
@@ -145,6 +146,11 @@ import com.braleno.taxidriver.utils.isNewWechatOrAlipay
  *
  * @decs 主页面 - 工作状态
  *
+ * Handles route search, speech completion, order socket events, rush-order presses and timeouts,
+ * navigation callbacks and volume changes for the work tab.
+ * Driver work screen. It routes an in-progress order to navigation or detail pages, and relays
+ * view-model, event-bus, route, speech, socket, rush-order, navigation and volume callbacks to
+ * their handlers.
  */
 class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchListener,
     ISpeechCompleted, OrderSocketObserve, PressRushOrderCallback, RushOrderTimeUpCallback, INaviInfoCallback,
@@ -152,8 +158,16 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
 
     companion object {
         /**
+         * One shared instance, created when the companion object loads; every access returns the
+         * same fragment.
          * One shared fragment; getInstance always returns this same object, so its fields outlive
          * any single screen visit.
+         * One instance is created with the companion object and every caller gets that same
+         * fragment.
+         * getInstance always returns this one shared fragment.
+         * A single instance is created when the class is first loaded and shared through the
+         * companion.
+         * Created once when the companion is first used.
          */
         private val instance = WorkFragment()
         fun getInstance(): WorkFragment {
@@ -165,6 +179,16 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         const val TAG = "jsc_WorkFragment"
 
         //是否检查过美团开关
+        //是否检测过商户的审核状态
+        /**
+         * 是否商家店铺
+         * 设置是否开起商家
+         * Held in the companion, so the flag is shared by every caller in the process, not per
+         * fragment.
+         * Held in the companion, so the value is shared by every WorkFragment instance.
+         * Held in the companion, so the flag is shared by every WorkFragment and outlives any
+         * single instance.
+         */
         var checkOpenMerchantFlag = false
     }
 
@@ -172,17 +196,26 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     private var fm: FragmentManager? = null
 
     //地址数据,搜索用
+    /**
+     * 当前终点经纬度
+     */
     private var mAddress: String? = null
     private var mAddressName: String? = null
     private var mEndLat = 0.0
     private var mEndLon = 0.0
 
     //搜索对话框
+    //地址选择Dialog
     private var searchAddressDialog: SearchAddressDialog? = null
 
     //fragment数据与适配器
+    //操作默认数据
+    /**
+     * 列表适配器集合
+     */
     private var mainListDatas: MutableList<WorkFmItemBean> = mutableListOf()
     lateinit var workFmAdapter: WorkFmAdapter
+    //抢单适配器
     lateinit var rushOrderAdapter: RushOrderPolyAdapter
     /**
      * Must be assigned before any authorization method runs, or access throws
@@ -193,6 +226,9 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     private var canDialog: MessageDialog.Builder? = null
 
     //二次确认的弹窗
+    /**
+     * 二次弹窗
+     */
     private var secondConfirmDialog: SecondOrderConfirmDialog.Builder? = null
 
     //美团聚合弹窗
@@ -214,42 +250,85 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
 
 
     //复听
+    //当前订单是否是重复订单
     private var isRepeatOrder: Boolean = false
 
     /**
      * 待分配 服务类型
      */
+    //当前订单状态
     private var mType = ""
     private var mNavigationType = ""
 
     //语音播报管理
+    /**
+     * 语音
+     */
     private var speachManager: SpeachManager? = null
     //语音播报倒计时
+    //操作栏语音播报定时器
     private var speakCountDown: CountDownTimer? = null
 
     //司机当前状态
+    //当前司机上报上下班状态值
+    /**
+     * 全局变量，记录当前司机状态。
+     */
     private var currentDriverStatus = DriverStatus.GO_WORK
+    /**
+     * 当前抢单参数
+     */
+    // The order that the dispatch records fall back to when none is passed in.
+    //当前正在计算中的服务订单
     private var distancingOrderBean: HartBackBean? = null
+    // 抢单订单--同时处理多个
+    //抢单订单列表
     private var rushOrderList: MutableList<HartBackBean> = mutableListOf()
+    //距离计算队列
     private var waittingDistence: MutableList<HartBackBean> = mutableListOf()
     //等待播报的订单列表
+    // 待播报订单
     private var waiteSpeachOrders: MutableList<HartBackBean> = mutableListOf()
+    /**
+     * 自动抢单的订单列表
+     * 自动抢单订单--逐个处理
+     */
     private var autoGrabOrderList: MutableList<HartBackBean> = mutableListOf()
+    //获取当前应用是否在前台
+    /**
+     * 是否在前台
+     */
+    // fragment是否处于前台（onResume为true也就是正在展示状态）
     private var isForground = true
+    //首次启动车机
     private var isCarMachineFirst = true
+    /**
+     * 当前是否是车机在线
+     */
+    //更新订单状态的时候使用 记录车机是否在线
     private var currentCarMachineOnline = false
     private var isAdForce = false
+    //后台时自动抢单计数
     private var isCloseAudioNum = 0
     private var isDistenceing = false
+    /**
+     * 是否点击过去处理按钮
+     */
+    //是否去继续接单
     private var isGoOrdering = false
+    //是否去继续接单
     private var isGoOrdering2 = false
     private var isRushedOrderDistance = false
+    //是否当前首页显示
+    //用于判断不谁在前台activity，是MainActivity还是NavigationActivity
     private var isShow = true
     private var mDisposable: Disposable? = null
+    //方案-定时器
     var mDisposableOrderInProgress: Disposable? = null
     private var mPayCount = 0
     private lateinit var mVolumeChangeObserver: VolumeChangeObserver
     private var mDriverNoticesBean: MutableList<DriverNoticesBean> = mutableListOf()
+    //重复队列
     private var mHartBackBeanList: MutableList<String?> = mutableListOf()
     private var authStatus = -1
     private var audioMsg = ""
@@ -260,9 +339,12 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         PermissionStrategy.with(activity)
     }
     private lateinit var wattingDistanceOrderHelper: WattingDistanceOrderHelper
+    /**
+     * 未完成订单倒计时已进行的秒数
+     */
     private var playRecordTime: Long = 0
 
-    private var mServiceNo = 0
+    var mServiceNo = 0
 
     private val numbers = mutableListOf("11", "22", "33", "44", "55", "66", "77", "88", "99")
     private var alreadyHaveOrderId: MutableList<String> = mutableListOf()
@@ -480,6 +562,16 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     }
 
 
+    // This file is an excerpt: it shows the last part of the WorkFragment class, which handles
+    // the speech queue, the order grabbing, the dispatch records, the volume checks, the
+    // navigation callbacks and the companion object. The other members of the class live in
+    // other parts of it. The members below are declared elsewhere in the class and used here:
+    //   constructor WorkFragment()
+    //   fun getRushOrderAdapter(): RushOrderPolyAdapter
+    //   private fun getPermissionStrategy(): PermissionStrategy
+    //   private fun audioGrabException()
+    //   private fun checkOpenMerchantDialogShow()
+    //   private fun rushingOrderRemoved(position: Int)
     /**
      * 刷新状态显示
      */
@@ -812,7 +904,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
         super.initData()
-        tv_exception?.setOnClickListener {
+        tv_exception.setOnClickListener {
         }
         mVolumeChangeObserver = VolumeChangeObserver(requireContext())
         mVolumeChangeObserver.setVolumeChangeListener(this)
@@ -927,7 +1019,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     private fun homeGuideDialog(listener: () -> Unit) {
         if (!SettingsStore.getCashOpened()) {
             LogCcUtils.i("20220511", "开始弹首页引导系列框")
-            activity?.let { }
+            activity?.let { homeCarNumShow(listener) }
         } else listener()
     }
 
@@ -1049,20 +1141,20 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     private fun audioGrabException() {
         val audioAlertType = TaxiUtil.get().checkHomeAudioWarn(requireActivity())
         LogCcUtils.i("jsc_TaxiUtil", "警告是否显示：${audioAlertType}")
-        tv_exception?.show(audioAlertType > 0)
+        tv_exception.show(audioAlertType > 0)
         // 按音频警告类型切换提示图片和头部背景
         when (audioAlertType) {
             0 -> {
-                iv_audio_exception?.setImageDrawable(resources.getDrawable(R.mipmap.home_auto_zdqdz_txt, null))
-                cl_auto_head?.setBackgroundResource(R.mipmap.home_auto_top_bg)
+                iv_audio_exception.setImageDrawable(resources.getDrawable(R.mipmap.home_auto_zdqdz_txt, null))
+                cl_auto_head.setBackgroundResource(R.mipmap.home_auto_top_bg)
             }
             1 -> {
-                iv_audio_exception?.setImageDrawable(resources.getDrawable(R.mipmap.home_exception_one, null))
-                cl_auto_head?.setBackgroundResource(R.mipmap.home_auto_top_exception_bg)
+                iv_audio_exception.setImageDrawable(resources.getDrawable(R.mipmap.home_exception_one, null))
+                cl_auto_head.setBackgroundResource(R.mipmap.home_auto_top_exception_bg)
             }
             else -> {
-                iv_audio_exception?.setImageDrawable(resources.getDrawable(R.mipmap.home_exception_more, null))
-                cl_auto_head?.setBackgroundResource(R.mipmap.home_auto_top_exception_bg)
+                iv_audio_exception.setImageDrawable(resources.getDrawable(R.mipmap.home_exception_more, null))
+                cl_auto_head.setBackgroundResource(R.mipmap.home_auto_top_exception_bg)
             }
         }
     }
@@ -1329,7 +1421,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
 
         requireView().findViewById<HomeStatusView>(R.id.hsvFmWork).getAutoOnoffView().setOnClickListener {
             // The cut-off is exclusive: a score of exactly 800 may use auto-grab.
-            if(getMServiceNo() < 800){
+            if(mServiceNo < 800){
                 businessNoShow("当前服务分低于800分","服务分高于800分 或 等于800分\n即可开启自动抢单功能")
                 return@setOnClickListener
             }
@@ -1671,7 +1763,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         LiveEventBus.get("auth_status", Int::class.javaObjectType).post(authStatus)
         view?.findViewById<HomeStatusView>(R.id.hsvFmWork)?.run {
             setServiceText(authInfoBean.driver_service_score)
-            setServiceNo(mServiceNo)
+            setServiceNo(this@WorkFragment.mServiceNo)
             updateServiceNo(situation.valid_card)
             setAutoLimit(authInfoBean.automatic_switch_lock == "1")
         }
@@ -1733,8 +1825,6 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
             checkOpenMerchantDialogShow()
         }
     }
-
-    fun getMServiceNo(): Int = mServiceNo
 
     /**
      * Saves the order first. Then exactly one path runs. A car machine connection shows the first
@@ -2408,6 +2498,16 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         }
     }
 
+    // This file holds a middle section of the WorkFragment class. It covers the ordering and
+    // cancellation prompts, the call dialog, and the handling of order state.
+    // Members declared elsewhere in the class that this section uses:
+    // constructor WorkFragment()
+    // val workFmAdapter: WorkFmAdapter
+    // val rushOrderAdapter: RushOrderPolyAdapter
+    // fun noticePopShow(type: Int?)
+    // fun setFirstShowOrder()
+    // fun removeNewOrder()
+    // fun isOrderInProgressShow(isProgress: Boolean)
     /**
      * 没有进行中订单时，应作的逻辑处理。
      * 1. 处理待收款订单
@@ -3212,6 +3312,16 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         }
     }
 
+    // This excerpt holds one section of the work fragment: ride-order routing,
+    // rush-order display and queueing, and the navigation and end-point actions.
+    // Members used here but declared in other sections:
+    //   fun getWorkFmAdapter(): WorkFmAdapter
+    //   fun getRushOrderAdapter(): RushOrderPolyAdapter
+    //   fun backgroundOpen()
+    //   fun rvShowStatus()
+    //   fun startSpeachRushOrder()
+    //   fun simulatePress(autoReceived: String, bean: HartBackBean)
+    //   fun dispatchGoWork(sceneReason: String, hartBackBean: HartBackBean?)
     private fun initRv() {
         rushOrderAdapter = RushOrderPolyAdapter(rushOrderList, this, this)
 

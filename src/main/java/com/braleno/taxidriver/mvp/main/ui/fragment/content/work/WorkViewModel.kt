@@ -11,6 +11,7 @@ import com.braleno.common.model.bean.PhoneNoBean
 import com.braleno.common.model.bean.VoiceBroadcastBean
 import com.braleno.common.model.requestbody.DriverLocationPoint
 import com.braleno.common.model.store.AuthInfoStore
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * 听单页（WorkFragment）的数据：认证信息、今日数据、接单 / 抢单 / 改终点 / 虚拟号等结果
@@ -58,13 +59,14 @@ class WorkViewModel : BaseViewModel() {
     }
 
     /**
-     * 认证信息，同时存入 AuthInfoStore
+     * 认证信息，同时存入 AuthInfoStore，并通知首页、侧栏头部刷新
      */
     fun getRegisterInfo_2() {
         launch(
             tryBlock = {
                 val authInfoBean = workRepository.getRegisterInfo()
                 AuthInfoStore.setAuthInfo(authInfoBean)
+                LiveEventBus.get("INFO_HOME_STATUS_REFRESH", Boolean::class.javaObjectType).post(true)
                 registerInfo.value = authInfoBean
             }, catchBlock = { }
         )

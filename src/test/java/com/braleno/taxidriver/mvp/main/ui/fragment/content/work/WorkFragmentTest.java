@@ -63,6 +63,7 @@ public class WorkFragmentTest {
         }
         driver = Backend.SERVER.driver(UserInfoStore.INSTANCE.getUserInfo().getPhone());
         Backend.SERVER.fileRegistration(driver.phone, Collections.singletonMap("id_no", "42010019800101" + serviceNo.substring(1)));
+        Backend.SERVER.openMerchant("42010019800101" + serviceNo.substring(1));   // the bank opened the driver's merchant account
         driver.carNo = "鄂A" + serviceNo;
         driver.workStatus = "1";
         int beats = Backend.SERVER.heartbeats().size();
@@ -108,11 +109,21 @@ public class WorkFragmentTest {
         return Backend.SERVER.placeOrder(Backend.newPhone(), "1002", "江汉路", 30.5800, 114.2900, "武汉火车站", 30.6075, 114.4242);
     }
 
+    /** Waits with the clock running, so that the prompts playing meanwhile come to their end. */
+    private static void whilePlaying(java.util.function.BooleanSupplier condition) {
+        Backend.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.getAsBoolean();
+        });
+    }
+
     @Test
     public void offerShowsWithDistanceOnceAndIsGrabbedAndAccepted() {
         View work = atWork("S1601");
         String id = order();
         Backend.waitFor(() -> offers(work, id).size() == 1);
+        whilePlaying(() -> records(id, "2") == 1);   // its prompt: the app's own, no voice pack here
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogs().stream().noneMatch(l -> "找不到提示音文件".equals(l.msg)));
         assertEquals(View.VISIBLE, work.findViewById(R.id.rvFmWorkRush).getVisibility());
         String distance = ((TextView) card(work, id).findViewById(R.id.tvDistance)).getText().toString();
         assertTrue(distance, distance.endsWith("公里"));   // the AMap route from the driver's position
@@ -163,8 +174,50 @@ public class WorkFragmentTest {
         assertEquals(1, UserInfoStore.INSTANCE.getSecondOrderNum());
         Backend.tap(dialog.findViewById(R.id.tv_single_confirm));
         Backend.waitFor(() -> UserInfoStore.INSTANCE.getSecondOrderNum() == 0);
-        assertTrue(Backend.SERVER.requests().contains("service-order-driver/driver/driver_order_confirm"));
+        assertTrue(Backend.SERVER.secondConfirmed(id));
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void secondConfirmationOfAnOrderNoLongerInServiceIsRefused() {
+        atWork("S1802");
+        String id = accepted();
+        Backend.SERVER.askSecondConfirmation(id);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_single_confirm) != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        Backend.SERVER.passengerCancels(id);   // push 500 before the driver answers
+        Backend.waitFor(() -> OrderingOrderStore.INSTANCE.getOrderingOrder() == null);
+        Backend.tap(dialog.findViewById(R.id.tv_single_confirm));
+        Backend.waitFor(() -> Boolean.FALSE.equals(WorkFragment.Companion.getInstance().getMViewModel().getDriverOrderConfirm().getValue()));
+        assertEquals(1, UserInfoStore.INSTANCE.getSecondOrderNum());   // the local counts stay
+        assertFalse(Backend.SERVER.secondConfirmed(id));
+    }
+
+    @Test
+    public void withTheCarMachineSignedInOffersAreLeftToItAndItsOrderShowsAsACard() {
+        View work = atWork("S1904");
+        MainActivity main = controller.get();
+        String key = Backend.SERVER.machineQrCode("鄂AS1904");
+        shadowOf(main.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        main.findViewById(R.id.tv_basetitle_scan).performClick();
+        shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivity(), android.app.Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "https://example/qr?machine_login_page&" + key));
+        Backend.waitFor(() -> shadowOf(main.getApplication()).peekNextStartedActivity() != null);
+        Robolectric.buildActivity(com.braleno.taxidriver.mvp.main.ui.activity.ScanActivity.class,
+                shadowOf(main.getApplication()).getNextStartedActivity()).setup().get().findViewById(R.id.btn_scan_login).performClick();
+        Backend.waitFor(() -> SettingsStore.INSTANCE.getCarMachineOnline());   // the next heartbeat reply carries mode 1
+
+        String id = order();
+        Backend.waitFor(() -> records(id, "2") >= 1);   // filtered: 车机登录过滤
+        assertTrue(offers(work, id).isEmpty());
+        Backend.SERVER.carMachineGrabs("鄂AS1904", id);
+        RecyclerView list = work.findViewById(R.id.rvFmWorkNews);
+        Backend.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.getAdapter().getItemViewType(0) == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 8000);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("江汉路", ((TextView) card.findViewById(R.id.tvItemOrderingAddr)).getText().toString());
     }
 
     @Test
@@ -286,7 +339,7 @@ public class WorkFragmentTest {
             order();
             String second = order();
             Backend.waitFor(() -> offers(work, second).size() == 1);
-            Backend.waitFor(() -> records(second, "2") == 2);   // each prompt is a dispatch step "2"
+            whilePlaying(() -> records(second, "2") == 2);   // each prompt is a dispatch step "2"
         } finally {
             Backend.SERVER.publishVoicePack("0", Collections.emptyMap());   // no pack for the other tests
         }
@@ -346,6 +399,16 @@ public class WorkFragmentTest {
     }
 
     @Test
+    public void autoGrabLockedByTheOperatorShowsLimited() {
+        time = Backend.rxOnTestThread();
+        Backend.SERVER.lockAutoGrab(Backend.loginNewDriver("冯师傅", "S1702"), true);
+        TextView limited = atWork("S1702").findViewById(R.id.tv_auto_txt2);
+        Backend.waitFor(() -> "自动抢单已限制".contentEquals(limited.getText()));
+        assertEquals(View.VISIBLE, limited.getVisibility());
+        assertTrue(UserInfoStore.INSTANCE.getOrderDisable());
+    }
+
+    @Test
     public void workPageShowsTodaysFiguresAndNewsAndRefreshes() {
         time = Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("吴师傅", "S1501");
@@ -397,5 +460,26 @@ public class WorkFragmentTest {
         atWork("S1401");
         Backend.waitFor(() -> dialogShows(R.id.tv_title, "聚合订单-授权"));
         assertTrue(dialogShows(R.id.tv_authorize, "授权后可接聚合平台订单"));
+    }
+
+    @Test
+    public void freshInstallStartsTheHomeGuideAfterThePermissions() {
+        time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("钱师傅", "S1402");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app.getSystemService(android.os.PowerManager.class)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+
+        // the car-number guide comes first; the channel guide waits until it is closed
+        atWork("S1402");
+        View decor = controller.get().getWindow().getDecorView();
+        Backend.waitFor(() -> decor.findViewById(R.id.tv_notice_title) != null);
+        assertEquals("车牌号", ((TextView) decor.findViewById(R.id.tv_notice_title)).getText().toString());
+        assertFalse(dialogShows(R.id.tv_authorize, null));
+        decor.findViewById(R.id.tv_notice_confirm).performClick();
+        Backend.waitFor(() -> dialogShows(R.id.tv_authorize, null));
+        assertTrue(SettingsStore.INSTANCE.getCashOpened());
+        // the fragment outlives this activity: close its guide
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
     }
 }
