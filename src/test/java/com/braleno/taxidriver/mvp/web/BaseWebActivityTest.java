@@ -39,6 +39,7 @@ public class BaseWebActivityTest {
                 shadowOf(app).getNextStartedActivity()).setup().get();
         WebView web = activity.findViewById(R.id.wv_main);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
+        assertEquals(null, ((android.widget.TextView) activity.findViewById(R.id.wb_contact_place)).getHint());   // no id name above the page
 
         JsObject bridge = (JsObject) shadowOf(web).getJavascriptInterface("bridge");
         assertEquals("S5501", bridge.getDriverId());
