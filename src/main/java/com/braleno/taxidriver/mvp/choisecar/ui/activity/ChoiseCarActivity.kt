@@ -40,12 +40,13 @@ class ChoiseCarActivity : BaseActivity() {
         }
     }
 
+    /** 两个选车接口的参数：车牌和司机的服务证号 */
+    private fun carParams(carNo: String): MutableMap<String, Any> =
+        hashMapOf("taxi_no" to carNo, "service_no" to UserInfoStore.getServiceCardNo())
+
     /** 查询车辆状态：status "0" 可用，其余显示 status_msg */
     private fun queryVehicleStatus(carNo: String) {
-        val map: MutableMap<String, Any> = HashMap()
-        map["taxi_no"] = carNo
-        map["service_no"] = UserInfoStore.getServiceCardNo()
-        RxUtils.decorateBackgroundNetObservable(ApiService.getInstance().queryVehicleStatus(map))
+        RxUtils.decorateBackgroundNetObservable(ApiService.getInstance().queryVehicleStatus(carParams(carNo)))
             .subscribe(object : RxNetObservable<ChoiseCarBean>(null) {
                 override fun handleData(data: ChoiseCarBean?) {
                     if (data?.status == "0") confirmVehicleUse(carNo) else ToastUtils.showShortToast(data?.status_msg)
@@ -58,10 +59,7 @@ class ChoiseCarActivity : BaseActivity() {
     }
 
     private fun confirmVehicleUse(carNo: String) {
-        val map: MutableMap<String, Any> = HashMap()
-        map["taxi_no"] = carNo
-        map["service_no"] = UserInfoStore.getServiceCardNo()
-        RxUtils.decorateBackgroundNetObservable(ApiService.getInstance().confirmVehicleUse(map))
+        RxUtils.decorateBackgroundNetObservable(ApiService.getInstance().confirmVehicleUse(carParams(carNo)))
             .subscribe(object : RxNetObservable<Any>(null) {
                 override fun handleData(data: Any?) {
                     UserInfoStore.setCarNo(carNo)
