@@ -19,4 +19,9 @@ object Bus {
     inline fun <reified T> observe(key: String, owner: LifecycleOwner, crossinline block: (T) -> Unit) {
         LiveEventBus.get(key, T::class.java).observe(owner, Observer { block(it) })
     }
+
+    /** Also hands a newly registered observer the value posted last, before it registered. */
+    inline fun <reified T> observeSticky(key: String, owner: LifecycleOwner, crossinline block: (T) -> Unit) {
+        LiveEventBus.get(key, T::class.java).observeSticky(owner, Observer { block(it) })
+    }
 }

@@ -241,6 +241,7 @@ class MainViewModel : BaseViewModel() {
         launch(
             tryBlock = {
                 templateBean.value = async { initMainDatasTemplate() }.await()
+                upgradeBean.value = mainRepository.upgrade()
                 loadingStatus.value = false
             }, catchBlock = {
                 LiveEventBus.get("upgrad_over", Boolean::class.java).post(true)

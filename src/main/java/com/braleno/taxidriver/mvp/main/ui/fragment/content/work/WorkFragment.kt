@@ -1735,7 +1735,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
             onCarSelected(it)
         }
 
-        Bus.observe<Boolean>("upgrad_over", this) {
+        Bus.observeSticky<Boolean>("upgrad_over", this) {
             onDriverNoticeCheck(it)
 
         }

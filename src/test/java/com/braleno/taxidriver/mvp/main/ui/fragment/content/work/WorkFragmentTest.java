@@ -482,4 +482,17 @@ public class WorkFragmentTest {
         // the fragment outlives this activity: close its guide
         ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
     }
+
+    @Test
+    public void operatorNoticeShowsWhenTheWorkPageOpens() {
+        time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("孙师傅", "S1403");
+        org.robolectric.shadows.ShadowSettings.setCanDrawOverlays(true);
+        Backend.SERVER.postNotice(UserInfoStore.INSTANCE.getUserInfo().getPhone(), "停运通知", "明日江汉路封闭");
+        atWork("S1403");
+        // the upgrade check is over before the work page listens; the page still asks for the notices
+        org.robolectric.shadows.ShadowWindowManagerImpl windows =
+                org.robolectric.shadow.api.Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(android.content.Context.WINDOW_SERVICE));
+        Backend.waitFor(() -> windows.getViews().stream().anyMatch(w -> w.findViewById(R.id.tv_notification_content) != null));
+    }
 }
