@@ -163,14 +163,19 @@ public class WorkFragmentTest {
         return id;
     }
 
+    /** The server's second-confirmation push (3200) for the order, and the dialog it opens. */
+    private static Dialog secondConfirmation(String id) {
+        Backend.SERVER.askSecondConfirmation(id);
+        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_single_confirm) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void secondConfirmationIsAnsweredInItsDialog() {
         atWork("S1801");
         String id = accepted();
-        Backend.SERVER.askSecondConfirmation(id);
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_single_confirm) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = secondConfirmation(id);
         assertEquals(1, UserInfoStore.INSTANCE.getSecondOrderNum());
         Backend.tap(dialog.findViewById(R.id.tv_single_confirm));
         Backend.waitFor(() -> UserInfoStore.INSTANCE.getSecondOrderNum() == 0);
@@ -182,10 +187,7 @@ public class WorkFragmentTest {
     public void secondConfirmationOfAnOrderNoLongerInServiceIsRefused() {
         atWork("S1802");
         String id = accepted();
-        Backend.SERVER.askSecondConfirmation(id);
-        Backend.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_single_confirm) != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = secondConfirmation(id);
         Backend.SERVER.passengerCancels(id);   // push 500 before the driver answers
         Backend.waitFor(() -> OrderingOrderStore.INSTANCE.getOrderingOrder() == null);
         Backend.tap(dialog.findViewById(R.id.tv_single_confirm));
