@@ -3,6 +3,7 @@ package com.braleno.common.base
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.coroutines.launch
 open class BaseViewModel : ViewModel() {
 
     /**
-     * 在主线程协程中执行 tryBlock；其中抛出的异常(取消除外)交给 catchBlock
+     * 在主线程协程中执行 tryBlock；其中及其子协程抛出的异常(取消除外)交给 catchBlock
      */
     fun launch(
         tryBlock: suspend CoroutineScope.() -> Unit,
@@ -19,7 +20,7 @@ open class BaseViewModel : ViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                tryBlock()
+                coroutineScope { tryBlock() }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Throwable) {

@@ -13,9 +13,11 @@ import com.braleno.common.model.store.SettingsStore;
 import com.braleno.taxidriver.R;
 import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
 import com.braleno.taxidriver.support.Backend;
+import com.braleno.taxidriver.support.NoUncaught;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,9 @@ public class ApiAnswerTest {
     private static final String UPGRADE = "driver-auth-api/version/upgrade";
 
     private final BackendServer server = Backend.useLocalBackend();
+
+    @Rule
+    public final NoUncaught noUncaught = new NoUncaught();   // a failed request reaches no uncaught-exception handler
 
     private ActivityController<MainActivity> main;
 
@@ -84,6 +89,7 @@ public class ApiAnswerTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(server.requests().size() - sent > 3);   // several requests, each answered 40240
         assertEquals(asked + 1, Collections.frequency(server.requests(), UPGRADE));   // asked once because of them
+        assertTrue(server.requests().contains("service-order-driver/driver/notice"));   // the failed main-screen check still ended (catchBlock)
         java.util.List<Dialog> updates = ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.tv_title) instanceof TextView
                 && "发现新版本 2.1.4".contentEquals(((TextView) d.findViewById(R.id.tv_title)).getText())).collect(java.util.stream.Collectors.toList());
         assertEquals(1, updates.size());   // and one dialog

@@ -16,8 +16,10 @@ import com.braleno.taxidriver.mvp.login.ui.activity.login.BindPhoneActivity;
 import com.braleno.taxidriver.mvp.login.ui.activity.login.LoginByCodeActivity;
 import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
 import com.braleno.taxidriver.support.Backend;
+import com.braleno.taxidriver.support.NoUncaught;
 
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import server.BackendServer;
 public class LogoutTest {
 
     private final BackendServer server = Backend.useLocalBackend();
+
+    @Rule
+    public final NoUncaught noUncaught = new NoUncaught();   // a failed request reaches no uncaught-exception handler
 
     @After
     public void closeMain() {
