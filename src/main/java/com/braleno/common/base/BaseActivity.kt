@@ -113,7 +113,9 @@ abstract class BaseActivity : SwipeBackActivity() {
 
     fun dismissProgressDialog() {
         progressDialogFragment?.let {
-            if (it.isVisible) {
+            // Pending transactions run first, so a dialog shown just before this call is added.
+            supportFragmentManager.executePendingTransactions()
+            if (it.isAdded) {
                 // Allowing state loss lets this run after onSaveInstanceState without throwing.
                 it.dismissAllowingStateLoss()
             }
