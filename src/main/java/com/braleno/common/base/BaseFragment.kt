@@ -28,7 +28,7 @@ abstract class BaseFragment : ImmersionFragment() {
     }
 
     fun showProgressDialog(@StringRes message: Int?) {
-        if (progressDialogFragment == null) {
+        if (progressDialogFragment?.get() == null) {
             progressDialogFragment = WeakReference(ProgressDialogFragment.newInstance())
             progressDialogFragment?.get()?.setCancelable(true)
         }
