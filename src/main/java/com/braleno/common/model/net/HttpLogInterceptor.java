@@ -29,8 +29,8 @@ public class HttpLogInterceptor implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(String message) {
-        // Only a POST start clears the buffer. Lines from other methods are appended to whatever
-        // the buffer already holds.
+        // A POST start and the end line clear the buffer. Lines from other methods are appended to
+        // whatever the buffer already holds.
         if (message.startsWith("--> POST")) {
             mMessage.setLength(0);
         }
@@ -40,10 +40,10 @@ public class HttpLogInterceptor implements HttpLoggingInterceptor.Logger {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(message);
-                // A non-string encryptContent makes this cast throw ClassCastException, and only
-                // JSONException is caught. A top-level array passes getJSONType but throws
-                // JSONException here.
-                encryptedContent = (String) jsonObject.opt("encryptContent");
+                // A missing or non-string encryptContent is ignored. A top-level array passes
+                // getJSONType but throws JSONException here.
+                Object content = jsonObject.opt("encryptContent");
+                encryptedContent = content instanceof String ? (String) content : null;
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -66,6 +66,7 @@ public class HttpLogInterceptor implements HttpLoggingInterceptor.Logger {
         mMessage.append(message);
         if (message.startsWith("<-- END HTTP")) {
             LogCcUtils.d(mMessage.toString());
+            mMessage.setLength(0);
         }
     }
 
