@@ -42,7 +42,10 @@ public class ResponseLogInterCeptor implements Interceptor {
                 // A body that is not a JSON object, including an array, throws JSONException here
                 // and is passed on unchanged.
                 jsonObject = new JSONObject(data);
-                encryptedContent = (String) jsonObject.opt("encryptContent");
+                Object content = jsonObject.opt("encryptContent");
+                if (content instanceof String) {
+                    encryptedContent = (String) content;
+                }
 
             } catch (JSONException e) {
                 e.printStackTrace();
