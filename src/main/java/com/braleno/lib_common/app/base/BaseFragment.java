@@ -79,6 +79,7 @@ public abstract class BaseFragment<P extends IPresenter> extends RxFragment impl
         }
         if (!mProgressDialog.isAdded() && isAdded()) {
             mProgressDialog.show(getChildFragmentManager(), R.string.loading, true);
+            getChildFragmentManager().executePendingTransactions();
         }
     }
 
