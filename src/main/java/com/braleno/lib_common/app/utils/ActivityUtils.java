@@ -105,6 +105,7 @@ public class ActivityUtils {
                 lastAct = mActivityStack.get(i);
             } else {
                 mActivityStack.get(i).finish();
+                mActivityStack.remove(i);
                 i--;
             }
         }
@@ -119,6 +120,7 @@ public class ActivityUtils {
         for (int i = 0; i < mActivityStack.size(); i++) {
             if (null != mActivityStack.get(i)) {
                 mActivityStack.get(i).finish();
+                mActivityStack.remove(i);
                 i--;
             }
         }
