@@ -41,6 +41,9 @@ public class PermissionManager {
         launcher[0] = host.getActivityResultRegistry().register(key,
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher[0].unregister();
+                    if (result.isEmpty()) {
+                        return;
+                    }
                     for (Map.Entry<String, Boolean> entry : result.entrySet()) {
                         if (!entry.getValue()) {
                             return;
