@@ -104,8 +104,7 @@ public class App extends BaseApplication {
         String path = context.getDataDir().getAbsolutePath() + "/app_webview" + suffix + "/webview_data.lock";
         File fileLock = new File(path);
         if (fileLock.exists()) {
-            try {
-                RandomAccessFile randomAccessFile = new RandomAccessFile(fileLock, "rw");
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(fileLock, "rw")) {
                 FileChannel channel = randomAccessFile.getChannel();
                 // tryLock returns null when another process holds the lock; the lock file is then
                 // deleted and recreated.
