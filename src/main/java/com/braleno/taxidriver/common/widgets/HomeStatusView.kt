@@ -161,17 +161,22 @@ class HomeStatusView(context: Context, attrs: AttributeSet?) : BaseLayout(contex
         // fillAfter keeps the notice at the end state of the show animation until the dismiss
         // animation runs.
         loadAnimation.fillAfter = true
-        // Every call posts its own dismiss 5 s later, and earlier ones are not removed. A second
-        // notice within 5 s can therefore be dismissed by the first call's callback.
-        findViewById<TextView>(R.id.tvVStatusNotice).postDelayed({
+        // Every call posts its own dismiss 5 s later and removes the one still pending from an
+        // earlier call, so each notice stays for its full 5 s.
+        noticeDismiss?.let { findViewById<TextView>(R.id.tvVStatusNotice).removeCallbacks(it) }
+        val dismiss = Runnable {
             findViewById<TextView>(R.id.tvVStatusNotice).startAnimation(
                 AnimationUtils.loadAnimation(
                     context,
                     R.anim.notice_driver_order_anim_dismiss
                 )
             )
-        }, 5000L)
+        }
+        noticeDismiss = dismiss
+        findViewById<TextView>(R.id.tvVStatusNotice).postDelayed(dismiss, 5000L)
     }
+
+    private var noticeDismiss: Runnable? = null
 
 
     /**
