@@ -57,6 +57,12 @@ public final class XXPermissions {
         }
     }
 
+    /** Whether the permission is denied and the system asks for it no more ("don't ask again"). */
+    public static boolean isPermanentDenied(Activity activity, String permission) {
+        return !isGranted(activity, permission) && !isSpecial(permission)
+                && !ActivityCompat.shouldShowRequestPermissionRationale(activity, permission);
+    }
+
     private static boolean isSpecial(String permission) {
         return Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permission) || NOTIFICATION_SERVICE.equals(permission);
     }

@@ -48,10 +48,23 @@ public class CcPermissions {
                     @Override
                     public void onDenied(List<String> permissions, boolean never) {
                         if (consumer != null) {
-                            consumer.noPermission(permissions, never, never ? permissions : new ArrayList<>());
+                            consumer.noPermission(permissions, never, never ? getNeverAskPermissions(permissions) : new ArrayList<>());
                         }
                     }
                 });
+    }
+
+    private List<String> getNeverAskPermissions(List<String> permissions) {
+        if (!(mContext instanceof Activity)) {
+            return permissions;
+        }
+        List<String> neverAsk = new ArrayList<>();
+        for (String permission : permissions) {
+            if (XXPermissions.isPermanentDenied((Activity) mContext, permission)) {
+                neverAsk.add(permission);
+            }
+        }
+        return neverAsk;
     }
 
     /** 是否已在后台运行白名单(忽略电池优化) */
