@@ -49,7 +49,6 @@ public class PermissionCornerDialog extends Dialog implements View.OnClickListen
     @Override
     public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
         super.setOnDismissListener(listener);
-        cancel();
     }
 
     public PermissionCornerDialog setDialogClick(DialogClick dialogClick) {
