@@ -168,7 +168,7 @@ class RushOrderPolyAdapter(val mDatas: MutableList<HartBackBean>, private val mC
                 }
             }
         )
-        holder.tvDistanceTime.text = "预计到达：" + if (mDatas[position].award_distance.isNullOrBlank()) "计算中..." else mDatas[position].award_time
+        holder.tvDistanceTime.text = "预计到达：" + if (mDatas[position].award_time.isNullOrBlank()) "计算中..." else mDatas[position].award_time
         holder.tvDistanceTime.paint.isFakeBoldText = true
         when (mDatas[position].order_channel) {
             "6001", "6002", "6003", "6004", "7001", "7002", "7003", "7004" -> {
@@ -181,6 +181,9 @@ class RushOrderPolyAdapter(val mDatas: MutableList<HartBackBean>, private val mC
                 } else {
                     holder.tvDiscount.visibility = View.VISIBLE
                 }
+            }
+            else -> {
+                holder.tvDiscount.visibility = View.GONE
             }
         }
         val serviceCost = mDatas[position].getServiceCost()
@@ -212,7 +215,11 @@ class RushOrderPolyAdapter(val mDatas: MutableList<HartBackBean>, private val mC
         mDatas.add(mDatas.size, bean) // add到数据集合指定位置
         LogCcUtils.i("jsc_0803", "正常添加-开始倒计时")
         bean.startCountDownTime {
-            mDatas.remove(bean)
+            val index = mDatas.indexOf(bean)
+            if (index >= 0) {
+                mDatas.removeAt(index)
+                notifyItemRemoved(index)
+            }
         }
         notifyItemInserted(mDatas.size - 1) // 通知集合从指定位置插入数据
     }
@@ -274,7 +281,11 @@ class RushOrderPolyAdapter(val mDatas: MutableList<HartBackBean>, private val mC
             isIs_enable = true
             LogCcUtils.i("jsc_0803", "重复更新倒计时开始")
             startCountDownTime {
-                mDatas.remove(this@apply)
+                val index = mDatas.indexOf(this@apply)
+                if (index >= 0) {
+                    mDatas.removeAt(index)
+                    notifyItemRemoved(index)
+                }
             }
         }
         notifyItemChanged(position)
@@ -330,7 +341,7 @@ class RushOrderPolyAdapter(val mDatas: MutableList<HartBackBean>, private val mC
         // A recycled holder still owns the timer it started for its previous order, so that timer
         // is cancelled here before a new one starts. Otherwise it would keep writing another
         // order's seconds into tvRobCount.
-        if (holder.countDownTimer != null && count_down_time != 3L) {
+        if (holder.countDownTimer != null) {
             holder.countDownTimer?.cancel()
             LogCcUtils.e("${TAG} 倒计时 将前一个缓存清除11   ： $count_down_time")
         }
