@@ -168,6 +168,7 @@ class WorkFmAdapter(data: MutableList<WorkFmItemBean>) :
     private fun countDown(tv: TextView) {
         // 11 s with 1 s ticks. The label shows whole seconds, truncated: 10999 ms left shows
         // "导航去接10S".
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(1000 * 11, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 tv.text = "导航去接" + (millisUntilFinished / 1000) + "S"
