@@ -22,7 +22,7 @@ class NoCacheImageLoader : XPopupImageLoader {
 
     override fun getImageFile(context: Context, uri: Any): File? = try {
         Glide.with(context).downloadOnly().load(uri)
-            .diskCacheStrategy(DiskCacheStrategy.NONE).submit().get()
+            .diskCacheStrategy(DiskCacheStrategy.DATA).submit().get()
     } catch (e: Exception) {
         e.printStackTrace()
         null
