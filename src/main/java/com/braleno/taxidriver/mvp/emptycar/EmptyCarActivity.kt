@@ -28,6 +28,21 @@ class EmptyCarActivity : BaseVmActivity<BaseViewModel>() {
 
     }
 
+    override fun onResume() {
+        super.onResume()
+        mv_empty.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        mv_empty.onPause()
+    }
+
+    override fun onDestroy() {
+        mv_empty.onDestroy()
+        super.onDestroy()
+    }
+
     override fun initView() {
         super.initView()
         //初始化地图
