@@ -132,7 +132,7 @@ public class ListeningActivityNew extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogCcUtils.i("TAG_onActivityResult", "onActivityResult:requestCode${requestCode} -resultCode:${resultCode}");
+        LogCcUtils.i("TAG_onActivityResult", "onActivityResult:requestCode" + requestCode + " -resultCode:" + resultCode);
         // Request code 123 is treated as the whitelist result. Only RESULT_OK marks the row
         // enabled; any other result leaves it clickable.
         if (requestCode == 123) {
