@@ -139,6 +139,7 @@ public class MyInformationActivity extends BaseActivity<InformationPresenter> im
         // Reset to visible on every call because the final else branch hides it. Without this, a
         // refresh after a hidden state would never show the status again.
         llStatusContent.setVisibility(View.VISIBLE);
+        mCardView.setVisibility(View.VISIBLE);
         mAuthInfo = AuthInfoStore.INSTANCE.getAuthInfo();
         int auditStatus = mAuthInfo.getBase_driver_situation().getAudit_status();
         // Statuses 1, 6 and 11 show the under-review text in green. 3 and 7 show the rejected text
@@ -174,8 +175,8 @@ public class MyInformationActivity extends BaseActivity<InformationPresenter> im
         GlideLoad.loadHeadImage(ivFmLeftHeader, mDefault_head_url);
         tvHelloName.setText(String.format("您好，%s师傅", mAuthInfo.getDriver_info().getDriver_last_name()));
         tvRealname.setText(mAuthInfo.getDriver_info().getName());
-        // The ID starts masked, which matches the unchecked state the listener expects.
-        rbSelectAll.setText(StringExtKt.starIdNo(mAuthInfo.getDriver_info().getId_no()));
+        // The ID text follows the current checkbox state, as the listener does.
+        rbSelectAll.setText(rbSelectAll.isChecked() ? mAuthInfo.getDriver_info().getId_no() : StringExtKt.starIdNo(mAuthInfo.getDriver_info().getId_no()));
 
         // Car number, dept name and valid card all come from the same component2() object of the
         // bean.
@@ -339,10 +340,16 @@ public class MyInformationActivity extends BaseActivity<InformationPresenter> im
                                                             public void onSuccess(String url) {
                                                                 // Mode 1 uploads the picked file. The new URL
                                                                 // arrives through getMidifyBean.
+                                                                // The value from before this upload (the same object) is skipped; any new answer is shown.
+                                                                final String stale = mQualificationCertificateViewModel.getMidifyBean().getValue();
                                                                 mQualificationCertificateViewModel.modifyHead(1, new File(url));
+                                                                mQualificationCertificateViewModel.getMidifyBean().removeObservers(MyInformationActivity.this);
                                                                 mQualificationCertificateViewModel.getMidifyBean().observe(MyInformationActivity.this, new Observer<String>() {
                                                                     @Override
                                                                     public void onChanged(String s) {
+                                                                        if (s == stale) {
+                                                                            return;
+                                                                        }
                                                                         showMsg("修改成功");
                                                                         mDefault_head_url = s;
                                                                         // Updates the stored bean so later reads see the new
@@ -371,10 +378,16 @@ public class MyInformationActivity extends BaseActivity<InformationPresenter> im
                                         // Mode 2 sends the file at files dir/cache, and the server
                                         // answers with the URL to show.
                                         File cacheFile = FileManager.createFileIfNeed(getFilesDir().getPath(), "cache");
+                                        // The value from before this upload (the same object) is skipped; any new answer is shown.
+                                        final String stale = mQualificationCertificateViewModel.getMidifyBean().getValue();
                                         mQualificationCertificateViewModel.modifyHead(2, cacheFile);
+                                        mQualificationCertificateViewModel.getMidifyBean().removeObservers(MyInformationActivity.this);
                                         mQualificationCertificateViewModel.getMidifyBean().observe(MyInformationActivity.this, new Observer<String>() {
                                             @Override
                                             public void onChanged(String s) {
+                                                if (s == stale) {
+                                                    return;
+                                                }
                                                 showMsg("修改成功");
                                                 //默认的头像地址
                                                 mDefault_head_url = s;
