@@ -67,6 +67,8 @@ import kotlinx.android.synthetic.main.activity_main.*
 
 class MainActivity : BaseVmActivity<MainViewModel>(), OrderSocketObserve {
     private var client: NettyClient? = null
+    private val setupLock = Any()
+    private var setupCancelled = false
     private var currentCarMachineOnline: Boolean = false
 
     private var previousTimeMillis: Long = 0
@@ -148,8 +150,12 @@ class MainActivity : BaseVmActivity<MainViewModel>(), OrderSocketObserve {
         // Location and socket setup run off the main thread. They can still be in progress after
         // initView returns.
         Thread {
-            initLocation()
-            initNetty()
+            synchronized(setupLock) {
+                if (!setupCancelled) {
+                    initLocation()
+                    initNetty()
+                }
+            }
         }.start()
         startScreenBroadcastReceiver()
     }
@@ -541,10 +547,13 @@ class MainActivity : BaseVmActivity<MainViewModel>(), OrderSocketObserve {
         super.onDestroy()
         // The observer is unregistered before disconnecting, so this activity receives no
         // callbacks from the closing connection.
-        client?.unRegisterDecoderObserve(this)
-        client?.disConnect()
-        client = null
-        locationHelper?.release()
+        synchronized(setupLock) {
+            setupCancelled = true
+            client?.unRegisterDecoderObserve(this)
+            client?.disConnect()
+            client = null
+            locationHelper?.release()
+        }
         homeFragment = null
         serviceFragment = null
         viewPager?.run { adapter = null }
