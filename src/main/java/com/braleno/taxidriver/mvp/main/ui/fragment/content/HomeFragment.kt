@@ -524,6 +524,7 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
                     dialog?.dismiss()
                 }
                 .setConfirmClickListener { dialog, view ->
+                   dialog?.dismiss()
                    getPositionPermissionWithPermissionCheck()
 
                 }.show()
@@ -1036,9 +1037,9 @@ class HomeFragment: BaseVMFragment<MainViewModel>(), OrderSocketObserve{
             mIsInstall_machine = it
             setLocServiceStatus(LocationHelper.isLocServiceEnable(activity))
         }
-        // Uses observeForever, so when BIND_CITIC_CARD posts true, all three channel switch states
-        // are fetched again, even while this fragment's view is gone.
-        LiveEventBus.get("BIND_CITIC_CARD", Boolean::class.java).observeForever{
+        // Bound to this fragment's lifecycle; when BIND_CITIC_CARD posts true, all three channel
+        // switch states are fetched again.
+        LiveEventBus.get("BIND_CITIC_CARD", Boolean::class.java).observe(this){
             if(it){
                 mViewModel.getChannelListenSwitch("51001")
                 mViewModel.getChannelListenSwitch("71001")
