@@ -64,6 +64,7 @@ import android.content.Intent
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.Observer
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.braleno.common.common.core.ActivityHelper
 import com.braleno.common.common.dialog.CheckOpenMerchantDialog
@@ -349,6 +350,9 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     private val numbers = mutableListOf("11", "22", "33", "44", "55", "66", "77", "88", "99")
     private var alreadyHaveOrderId: MutableList<String> = mutableListOf()
     private var orderIdTemp = 1
+
+    private val acceptedObserver = Observer<Boolean> { onAccepted(it) }
+    private val orderDetailsObserver = Observer<OrderDetailsBean> { onOrderChanged(it) }
 
     /**
      * 授权升级显示框
@@ -664,10 +668,13 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         }
     }
 
-    // Replays without removing anything from the queue, so each error plays the same prompt again.
+    // Drops the oldest queued order when its prompt fails, then plays again while any remain.
     override fun speechError() {
         LogCcUtils.i("jsc_WorkFragment", "startSpeachRushOrder3 ")
-        startSpeachRushOrder()
+        if (waiteSpeachOrders.size > 0) {
+            waiteSpeachOrders.removeAt(0)
+            startSpeachRushOrder()
+        }
     }
 
     /***-------------------------个性化语音播报---------------------------***/
@@ -1678,13 +1685,9 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
 
             // observeForever keeps these two delivering even while the view is not active, unlike
             // the viewLifecycleOwner observers.
-            accepted.observeForever {// 接/拒 单 后，订单已取消，已接单
-                onAccepted(it)
-            }
+            accepted.observeForever(acceptedObserver)// 接/拒 单 后，订单已取消，已接单
 
-            checkOrderDetails.observeForever {
-                onOrderChanged(it)
-            }
+            checkOrderDetails.observeForever(orderDetailsObserver)
 
             changeEndPointSuccess.observe(viewLifecycleOwner) {
                 onEndPointChanged(it)
@@ -1881,15 +1884,17 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
                     )
                     backgroundOpen()
                     //主页面主动弹窗和后台弹窗
-                    HomeAutoGrabOrderDialog.Builder(
-                        requireContext(),
-                        distancingOrderBean!!,
-                        3
-                    ).addOnDismissListener {
-                        //首次抢单导航状态
-                        goNavigation(301, false)
-                        autoGrabOrderList.clear()
-                    }.showDialog()
+                    distancingOrderBean?.let { grabBean ->
+                        HomeAutoGrabOrderDialog.Builder(
+                            requireContext(),
+                            grabBean,
+                            3
+                        ).addOnDismissListener {
+                            //首次抢单导航状态
+                            goNavigation(301, false)
+                            autoGrabOrderList.clear()
+                        }.showDialog()
+                    }
                 }
             }
         } else {
@@ -2041,12 +2046,12 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
     }
 
     /**
-     * This changes the view only when it already shows the given status. Any other status is a
+     * This changes the view only when it shows a different status. The same status is a
      * no-op. Both calls need the fragment view to exist, because !! throws otherwise.
      */
     private fun onDriverStatusMatched(status: DriverStatus) {
         val currentState = view?.findViewById<HomeStatusView>(R.id.hsvFmWork)!!.currentStatus()
-        if(currentState != status){
+        if(currentState == status){
             return
         }
 
@@ -2184,6 +2189,8 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
 
     override fun onDestroyView() {
         super.onDestroyView()
+        mViewModel.accepted.removeObserver(acceptedObserver)
+        mViewModel.checkOrderDetails.removeObserver(orderDetailsObserver)
         Log.i("jsc_WorkFragment", "onDestroyView: ")
     }
 
@@ -2646,8 +2653,8 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
             }
         }
         OrderingOrderStore.clearOrderingOrder()
-        // The dialog builder is created once and reused, and its content comes from the first
-        // status that built it. It is shown again only when not already showing, so repeated
+        // The dialog builder is created once and reused, and its content is set from each
+        // status. It is shown again only when not already showing, so repeated
         // cancel pushes never stack dialogs.
         if (canDialog == null) {
             canDialog = MessageDialog.Builder(requireActivity())
@@ -2658,6 +2665,8 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
                 .setSingleConfirmClickListener { dialog, _ ->
                     dialog?.dismiss()
                 }
+        } else {
+            canDialog?.setContent(getContent(orderStatus))
         }
 
         if (null != canDialog && !canDialog?.isShowing!!) {
@@ -3502,7 +3511,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
      * @param endPoint LatLonPoint
      */
     private fun pathPlanning(startPoint: LatLonPoint, endPoint: LatLonPoint) {
-        if (requireContext() == null) {
+        if (context == null) {
             dispatchGoWork("当前页面被回收")
             return
         }
@@ -3614,7 +3623,7 @@ class WorkFragment : BaseVMFragment<WorkViewModel>(), RouteSearch.OnRouteSearchL
         } else {
             // When SettingsStore.accept is false, a failed search also drops the head of
             // waittingDistence.
-            if (!SettingsStore.accept){
+            if (!SettingsStore.accept && waittingDistence.isNotEmpty()){
                 waittingDistence.removeAt(0)
             }
             LogUtils.e("驾车的路线规划成功-但是code有误-code:$errorCode")
