@@ -145,8 +145,8 @@ class LeftMenusFragment : BaseVMFragment<MainViewModel>(), OnItemClickListener {
         requireView().findViewById<TextView>(R.id.ivFmLeftPhone).text = "电话:" + AuthInfoStore.authInfo!!.driver_info.phone.starPhone()
         requireView().findViewById<TextView>(R.id.ivFmLeftServiceNo).text = "监督卡号:" + AuthInfoStore.authInfo!!.base_driver_situation.valid_card
 
-        // The !! also throws when the URL is null. An empty URL falls back to default_head_url.
-        if (AuthInfoStore.authInfo?.driver_info?.driver_head_portrait_url!!.isNotEmpty()) {
+        // A null or empty URL falls back to default_head_url.
+        if (!AuthInfoStore.authInfo?.driver_info?.driver_head_portrait_url.isNullOrEmpty()) {
             GlideLoad.loadHeadImage(requireView().findViewById<ImageView>(R.id.ivFmLeftHeader), AuthInfoStore.authInfo?.driver_info?.driver_head_portrait_url)
         } else {
             GlideLoad.loadHeadImage(requireView().findViewById<ImageView>(R.id.ivFmLeftHeader), AuthInfoStore.authInfo?.driver_info?.default_head_url)
