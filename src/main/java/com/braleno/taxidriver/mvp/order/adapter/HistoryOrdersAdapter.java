@@ -55,7 +55,7 @@ public class HistoryOrdersAdapter extends BaseQuickAdapter<HistoryOrdersNewBean,
         // address, the row is red and shows 未知.
         if (TextUtils.isEmpty(bean.getEnd_point_name()) && TextUtils.isEmpty(bean.getEnd_point_address())) {
             helper.setText(R.id.tv_item_history_order_item2, "下车点：未知地点");
-            helper.setTextColor(R.id.tv_item_history_order_item2, R.color.color9BA4B4);
+            helper.setTextColor(R.id.tv_item_history_order_item2, Color.parseColor("#9BA4B4"));
             iv.setColorFilter(Color.parseColor("#9BA4B4"));
         } else {
             iv.setColorFilter(Color.parseColor("#F35D5D"));
@@ -309,7 +309,7 @@ public class HistoryOrdersAdapter extends BaseQuickAdapter<HistoryOrdersNewBean,
             return true;
         }
         //若当前与上一条目的月份type不同则说明当前需要展示title
-        if (mDataList.get(helper.getAdapterPosition() - 1).getQuery_month().equals(mDataList.get(helper.getAdapterPosition()).getQuery_month())) {
+        if (TextUtils.equals(mDataList.get(helper.getAdapterPosition() - 1).getQuery_month(), mDataList.get(helper.getAdapterPosition()).getQuery_month())) {
             helper.itemView.setTag(NONE_STICKY_VIEW);
         } else {
             helper.itemView.setTag(HAS_STICKY_VIEW);
