@@ -39,6 +39,8 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 public class OrderManager<T extends BaseActivity> {
     private WeakReference<T> reference;
     private T mActivity;
@@ -387,7 +389,8 @@ public class OrderManager<T extends BaseActivity> {
         params.put("order_id", mOrderDetailsBean.getOrder_id());
 
         RxUtils.decorateBackgroundNetObservable(ApiService.getInstance().getGenerate(params))
-                .timeout(15000, TimeUnit.SECONDS)
+                .timeout(15000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RxNetObservable<GenerateBean>(mActivity,true) {
                     @Override
                     public void handleData(GenerateBean generateBean) {
