@@ -214,7 +214,7 @@ public class HistoryOrdersActivity extends BaseActivity<OrderHistoryPresenter> i
                     // The item tag sets how the header moves. With tag 2, the header is pushed up
                     // by the overlap. With tag 3, or when the item's top is at or above 0, the
                     // header returns to 0.
-                    if (lastChildView.getTag() != null) {
+                    if (lastChildView != null && lastChildView.getTag() != null) {
                         int tag = (int) lastChildView.getTag();
                         int top = lastChildView.getTop();
                         if (tag == 2) {
@@ -349,7 +349,7 @@ public class HistoryOrdersActivity extends BaseActivity<OrderHistoryPresenter> i
                 tvOrderhistoryTitleDate.setText(str_time);
             }
         } else {
-            srlHistoryOrder.setNoMoreData(false);
+            srlHistoryOrder.setNoMoreData(historyOrdersNewBeans.isEmpty());
             if (refreashStatus == REFREASH_STATUS_REFRESH) {
                 // The totals come from the first element only. An empty month_amount is shown as
                 // "0.00".
