@@ -124,12 +124,12 @@ public class ImmediatOrderActivity extends BaseActivity<ImmediatorderPresenter> 
         }
 
         // The route is computed from the first location fix to the order's pickup coordinates,
-        // which are parsed from strings.
+        // which are parsed from strings, once both have arrived.
         LocationHelper locationHelper = new LocationHelper(new CustomLoacionListener() {
             @Override
             public void handleLocation(CustomLocation customLocation) {
-                pathPlanning(new LatLonPoint(customLocation.getLatitude(), customLocation.getLongitude()),
-                        new LatLonPoint(Double.parseDouble(orderDetailsBean.getStart_point_lat()), Double.parseDouble(orderDetailsBean.getStart_point_lng())));
+                mLocation = customLocation;
+                planRouteToPickup();
             }
 
             @Override
@@ -138,6 +138,18 @@ public class ImmediatOrderActivity extends BaseActivity<ImmediatorderPresenter> 
             }
         });
         locationHelper.doLocation();
+    }
+
+    private CustomLocation mLocation;
+
+    /** Plans the route once both the location fix and the order's pickup coordinates are known. */
+    private void planRouteToPickup() {
+        if (mLocation == null || orderDetailsBean == null || TextUtils.isEmpty(orderDetailsBean.getStart_point_lat())
+                || TextUtils.isEmpty(orderDetailsBean.getStart_point_lng())) {
+            return;
+        }
+        pathPlanning(new LatLonPoint(mLocation.getLatitude(), mLocation.getLongitude()),
+                new LatLonPoint(Double.parseDouble(orderDetailsBean.getStart_point_lat()), Double.parseDouble(orderDetailsBean.getStart_point_lng())));
     }
 
     /**
@@ -252,6 +264,7 @@ public class ImmediatOrderActivity extends BaseActivity<ImmediatorderPresenter> 
             // Placeholders stay until the route search answers.
             tvImmorderDistance.setText("计算中...");
             tvImmorderTime.setText("计算中...");
+            planRouteToPickup();
             // Only the phone call fee comes from the order; the other two amounts always show "0".
             tvImmorder1.setText(orderDetailsBean.getOrder_charge() == null ? "0" : orderDetailsBean.getOrder_charge().getPhone_call_fee());
             tvImmorder2.setText("0");
