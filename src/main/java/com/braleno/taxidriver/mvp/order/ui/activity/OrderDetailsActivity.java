@@ -258,7 +258,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     @Override
     protected void initViews(Bundle savedInstanceState) {
         // The underline marks the copy label as tappable.
-        tvOrderDetails4.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvOrderDetails4.getPaint().setFlags(tvOrderDetails4.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         tvBasetitle.setText(getResources().getString(R.string.orderdetails1));
     }
 
@@ -592,11 +592,14 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
     }
 
     /**
-     * Starts a new 1000 ms interval on every call and drops any earlier TimerNext; TimerNext then
+     * Starts a new 1000 ms interval on every call and cancels any earlier interval; TimerNext then
      * chooses between cancel reasons 101 and 102 from the wait time.
      */
     @Override
     public void aravedStartPoint(long time) {
+        if (rxTimerUtils != null) {
+            rxTimerUtils.cancel();
+        }
         rxTimerUtils = new RxTimerUtils();
         if (timerNext != null) {
             timerNext = null;
@@ -692,7 +695,7 @@ public class OrderDetailsActivity extends BaseActivity<OrderDetailsPresenter> im
                 // An order id of "0" is copied as an empty string, not as the digit.
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 将文本内容放到系统剪贴板里。
-                cm.setPrimaryClip(ClipData.newPlainText("Label", orderId.equals("0") ? "" : String.valueOf(orderId)));
+                cm.setPrimaryClip(ClipData.newPlainText("Label", "0".equals(orderId) ? "" : String.valueOf(orderId)));
                 Toast.makeText(OrderDetailsActivity.this, "已复制到剪切板", Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_order_details_ddrz:
