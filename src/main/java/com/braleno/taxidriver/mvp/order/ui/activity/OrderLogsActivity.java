@@ -94,7 +94,7 @@ public class OrderLogsActivity extends BaseActivity<OrderLogsPresenter> implemen
             case R.id.tv_order_log2:
                 ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // An order id of "0" copies an empty string instead of the id.
-                ClipData clip = ClipData.newPlainText("Label", orderId.equals("0") ? "" : String.valueOf(orderId));
+                ClipData clip = ClipData.newPlainText("Label", "0".equals(orderId) ? "" : String.valueOf(orderId));
                 cmb.setPrimaryClip(clip);
                 Toast.makeText(OrderLogsActivity.this, "已复制到剪切板", Toast.LENGTH_SHORT).show();
                 break;
