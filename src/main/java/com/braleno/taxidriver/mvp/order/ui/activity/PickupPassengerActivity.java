@@ -199,10 +199,10 @@ public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresente
                 mActivity.tvPickuppassCancelorder.setText(mActivity.getResources().getString(R.string.pickuppassenger5));
                 mActivity.tvPickuppassWaittimes.setTextColor(mActivity.getResources().getColor(R.color.color2C364E));
             } else {
-                // The label is set before timeCount is updated, so it shows the previous tick's
-                // text. Before any tick has formatted a value, it shows 计算中....
-                mActivity.tvPickuppassWaittimes.setText(String.format("已等%1$s", !TextUtils.isEmpty(mActivity.timeCount) ? mActivity.timeCount : "计算中..."));
+                // timeCount is updated before the label is set, so it shows this tick's text. If
+                // no value could be formatted, it shows 计算中....
                 mActivity.timeCount = TimeFormatUtils.startPointTimeFormat(time + number);
+                mActivity.tvPickuppassWaittimes.setText(String.format("已等%1$s", !TextUtils.isEmpty(mActivity.timeCount) ? mActivity.timeCount : "计算中..."));
                 mActivity.btnPickuppassCancelorder.setVisibility(View.GONE);
                 mActivity.tvPickuppassWaittimes.setTextColor(mActivity.getResources().getColor(R.color.colorFA893E));
                 mActivity.tvPickuppassCancelorder.setText(mActivity.getResources().getString(R.string.pickuppassenger3));
@@ -301,6 +301,9 @@ public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresente
             e.printStackTrace();
         }
 
+        if (aMap == null) {
+            return;
+        }
         if (smoothMarker == null) {
             smoothMarker = new SmoothMoveMarker(aMap);
         }
@@ -470,6 +473,7 @@ public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresente
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int rCode) {
         // This clears every overlay on the map before the route is drawn, so markers added earlier
         // are removed too.
+        removePassagerPointMark();
         aMap.clear();// 清理地图上的所有覆盖物
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
@@ -563,11 +567,11 @@ public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresente
                 if (orderManager != null) {
                     // The two numbers are passed through to OrderManager unchanged.
                     orderManager.goNavigation(202, 301);
+                    // The screen closes only when navigation is started.
+                    finish();
                 } else {
                     Toast.makeText(this, "此单不支持导航", Toast.LENGTH_SHORT).show();
                 }
-                // The screen closes in both branches, even when navigation is not supported.
-                finish();
                 break;
             case R.id.btn_pickuppass_cancelorder://取消订单
                 orderManager.cancelOrder(102);
@@ -768,12 +772,12 @@ public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresente
             //初始化
             if (LocationHelper.customLocation != null) {
                 mStartPoint = new LatLonPoint(LocationHelper.customLocation.getLatitude(), LocationHelper.customLocation.getLongitude());
-                // The pickup coordinates are parsed directly. Non-numeric values throw here.
-                mEndPoint = new LatLonPoint(Double.parseDouble(this.orderDetailsBean.getStart_point_lat()),
-                        Double.parseDouble(this.orderDetailsBean.getStart_point_lng()));
-                changeUi();
-                initMapView();
             }
+            // The pickup coordinates are parsed directly. Non-numeric values throw here.
+            mEndPoint = new LatLonPoint(Double.parseDouble(this.orderDetailsBean.getStart_point_lat()),
+                    Double.parseDouble(this.orderDetailsBean.getStart_point_lng()));
+            changeUi();
+            initMapView();
         }
     }
 
@@ -873,6 +877,9 @@ public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresente
      */
     private void updateTimeCount(long time) {
         // 每秒更新等待时间
+        if (rxTimerUtils != null) {
+            rxTimerUtils.cancel();
+        }
         rxTimerUtils = new RxTimerUtils();
         // Ticks every 1000 ms. TimerNext adds the tick count to the starting wait time.
         rxTimerUtils.interval(1000, new TimerNext(this, time));
