@@ -35,6 +35,7 @@ class SearchAddressDialog() : DialogFragment(), TextWatcher, BaseQuickAdapter.On
     private val dataList: MutableList<PoiItem> = ArrayList()
     private var mAdapter: SearchAddressAdapter? = null
     private var mItemClick: ItemClick? = null
+    private var mLastKeyWord: String? = null
 
     override fun onStart() {
         super.onStart()
@@ -120,11 +121,14 @@ class SearchAddressDialog() : DialogFragment(), TextWatcher, BaseQuickAdapter.On
 
     private fun showInputKeyboard() {
         // show() only commits a fragment transaction, so the view does not exist yet when it
-        // returns; the 200 ms delay runs the view!! lookups after onViewCreated.
+        // returns; the 200 ms delay runs the lookups after onViewCreated, and does nothing if the
+        // dialog is already gone.
         uiThreadDelay(200) {
-            view!!.findViewById<EditText>(R.id.etAdddressSearch).requestFocus()
-            requireContext().run {
-                showInput(this, view!!.findViewById<View>(R.id.etAdddressSearch))
+            val rootView = view ?: return@uiThreadDelay
+            val ctx = context ?: return@uiThreadDelay
+            rootView.findViewById<EditText>(R.id.etAdddressSearch).requestFocus()
+            ctx.run {
+                showInput(this, rootView.findViewById<View>(R.id.etAdddressSearch))
             }
         }
     }
@@ -165,10 +169,11 @@ class SearchAddressDialog() : DialogFragment(), TextWatcher, BaseQuickAdapter.On
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // Null or blank text starts no search and leaves the last results showing; each non-blank
-        // change starts its own search, and the list shows whichever search reports last.
+        // change starts its own search, and the list shows only the results of the latest keyword.
         if (s.isNullOrBlank()) {
         } else {
             val keyWord = s.toString()
+            mLastKeyWord = keyWord
             keyWordSearchMapLocale(keyWord)
         }
     }
@@ -181,6 +186,9 @@ class SearchAddressDialog() : DialogFragment(), TextWatcher, BaseQuickAdapter.On
     }
 
     override fun onPoiSearched(poiResult: PoiResult?, rCode: Int) {
+        if (poiResult?.query?.queryString != mLastKeyWord) {
+            return
+        }
         val result: MutableList<PoiItem>? = try {
             poiResult?.pois?.toMutableList()
         } catch (e: Exception) {
