@@ -27,7 +27,7 @@ class ReviewOperationActivity : BaseActivity() {
             ActivityHelper.start(CouncilRecordListActivity::class.java)
         }
         // UseInterceptor 改写的旧路由带 intent_type：1 评议记录，2 营运记录
-        when (intent.getIntExtra("intent_type", 0)) {
+        if (savedInstanceState == null) when (intent.getIntExtra("intent_type", 0)) {
             1 -> findViewById<TextView>(R.id.tv_review_council)!!.performClick()
             2 -> findViewById<TextView>(R.id.tv_review_operating)!!.performClick()
         }
