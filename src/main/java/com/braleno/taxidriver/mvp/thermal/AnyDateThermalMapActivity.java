@@ -253,7 +253,9 @@ public class AnyDateThermalMapActivity extends BaseActivity<ThermalMapPresenter>
 
         //发起逆向地理编码请求
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 50, GeocodeSearch.AMAP);
-        geoCoderSearch.getFromLocationAsyn(query);
+        if (geoCoderSearch != null) {
+            geoCoderSearch.getFromLocationAsyn(query);
+        }
 
 
         // Stays 0 when the point lies in no drawn square. The first polygon that contains the
@@ -363,6 +365,7 @@ public class AnyDateThermalMapActivity extends BaseActivity<ThermalMapPresenter>
             ThermalDataBean gisData = gisDatas.get(i);
             //在配置列表中找到对应的小格子，添加到需要绘制的格子数据中
             ThermalConfigBean.GisSquaresDTO gisSquareLocal = thermalConfigBean.get(gisData.getIndex());
+            if (gisSquareLocal == null) continue;
             //这里将热力值保存起来，在绘制格子时 使用
             gisSquareLocal.setLocalSquareNum(gisData.getSquareNum());
             gisSquaresLocal.add(gisSquareLocal);
@@ -601,6 +604,7 @@ public class AnyDateThermalMapActivity extends BaseActivity<ThermalMapPresenter>
 
             LogCcUtils.i(TAG, "当前地图缩放:" + mAMap.getCameraPosition().zoom);
         } else if (view.getId() == R.id.iv_refresh) {
+            checkChange = true;
             getGisData(tvDate.getText().toString());
         } else if (view.getId() == R.id.tv_date) {
             showDatePicker();
@@ -621,6 +625,7 @@ public class AnyDateThermalMapActivity extends BaseActivity<ThermalMapPresenter>
                     selet_channel = CHANNEL_BEFOREYESTERDAY;
                 }
                 // Goes through getGisConfig, so the config is fetched first if it is missing.
+                checkChange = true;
                 getGisConfig(tvDate.getText().toString());
             }
         }).showDialog();
