@@ -347,6 +347,7 @@ public class ThermalMapActivity extends BaseActivity<ThermalMapPresenter> implem
         for (int i = 0; i < gisSquaresDTOS.size(); i++) {
             ThermalDataBean gisSquaresDTO = gisSquaresDTOS.get(i);
             ThermalConfigBean.GisSquaresDTO gisSquaresDTO1 = config.get(gisSquaresDTO.getIndex());
+            if (gisSquaresDTO1 == null) continue;
             configWithData.add(gisSquaresDTO1.setLocalSquareNum(gisSquaresDTO.getSquareNum()));
         }
         long endT = System.nanoTime();
@@ -382,7 +383,9 @@ public class ThermalMapActivity extends BaseActivity<ThermalMapPresenter> implem
     private void selectMap(final LatLng point) {
         //逆地理位置 获取 经纬度 获取地址
         RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(point.latitude, point.longitude), 50f, "autonavi");
-        geoCoderSearch.getFromLocationAsyn(query);
+        if (geoCoderSearch != null) {
+            geoCoderSearch.getFromLocationAsyn(query);
+        }
         // Stays 0 when the point lies in no drawn square; the first containing polygon found wins.
         int carNum = 0;
         for (Map.Entry<ThermalConfigBean.GisSquaresDTO, Polygon> itemPolygon : mPolygonMap.entrySet()) {
