@@ -205,7 +205,7 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
     @Override
     public void gisConfigSuccess(ThermalConfigBean thermalConfigBean) {
         mEnd_val1 = System.nanoTime();
-        LogCcUtils.i("jsc_YangZhaoFragmentT", "请求配置到拿到转换数据时长：" + TimeUnit.SECONDS.convert(mEnd_val1 - mStart_val1, TimeUnit.MICROSECONDS));
+        LogCcUtils.i("jsc_YangZhaoFragmentT", "请求配置到拿到转换数据时长：" + TimeUnit.SECONDS.convert(mEnd_val1 - mStart_val1, TimeUnit.NANOSECONDS));
         //将数据写进文件
         FileUtils.writeFile("thermal_config.json", App.getmGson().toJson(thermalConfigBean));
         App.setThermalConfigBean(thermalConfigBean);
@@ -217,7 +217,7 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
     @Override
     public void gisDataSuccess(List<ThermalDataBean> thermalDataBeanList) {
         mEnd_val2 = System.nanoTime();
-        LogCcUtils.i("jsc_YangZhaoFragmentT", "请求数据到拿到转换数据时长：" + TimeUnit.SECONDS.convert(mEnd_val2 - mStart_val2, TimeUnit.MICROSECONDS));
+        LogCcUtils.i("jsc_YangZhaoFragmentT", "请求数据到拿到转换数据时长：" + TimeUnit.SECONDS.convert(mEnd_val2 - mStart_val2, TimeUnit.NANOSECONDS));
 
         LogCcUtils.i(TAG, "数据请求的数量：" + thermalDataBeanList.size());
 
@@ -225,7 +225,7 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
         ThermalConfigBean thermalConfigBean = App.getThermalConfigBean();
         long end_val0 = System.nanoTime();
         long val0 = end_val0 - start_val;
-        LogCcUtils.i("jsc_YangZhaoFragmentT", val0 + "配置对象转换时长：" + TimeUnit.SECONDS.convert(val0, TimeUnit.MICROSECONDS));
+        LogCcUtils.i("jsc_YangZhaoFragmentT", val0 + "配置对象转换时长：" + TimeUnit.SECONDS.convert(val0, TimeUnit.NANOSECONDS));
 
         // This must be set before drawThermal, because drawColor reads mGisConfigs through
         // getConfigLeave.
@@ -237,7 +237,7 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
         long start_val2 = System.nanoTime();
         drawThermal(dataThermalList);
         long end_val2 = System.nanoTime();
-        LogCcUtils.i("jsc_YangZhaoFragmentT", "绘制热力图时长：" + TimeUnit.SECONDS.convert(end_val2 - start_val2, TimeUnit.MICROSECONDS));
+        LogCcUtils.i("jsc_YangZhaoFragmentT", "绘制热力图时长：" + TimeUnit.SECONDS.convert(end_val2 - start_val2, TimeUnit.NANOSECONDS));
 
         // The refresh uses the last selected point, which is either the last map tap or the last
         // location fix.
@@ -259,15 +259,16 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
         //这时 对比server返回的index 获取数据的map 组装配置信息
         for (int i = 0; i < thermalDataBeanList.size(); i++) {
             ThermalDataBean thermalDataBean = thermalDataBeanList.get(i);
-            // Every index the server returns must exist in the config's sparse array. A missing
-            // key gives null from SparseArray.get. The returned count is stored on the square via
-            // setLocalSquareNum.
-            dataThermalList.add(configArray.get(thermalDataBean.getIndex()).setLocalSquareNum(thermalDataBean.getSquareNum()));
+            // An index missing from the config's sparse array is skipped. The returned count is
+            // stored on the square via setLocalSquareNum.
+            ThermalConfigBean.GisSquaresDTO gisSquaresDTO = configArray.get(thermalDataBean.getIndex());
+            if (gisSquaresDTO == null) continue;
+            dataThermalList.add(gisSquaresDTO.setLocalSquareNum(thermalDataBean.getSquareNum()));
 
         }
         long end_val1 = System.nanoTime();
         long val1 = end_val1 - start_val1;
-        LogCcUtils.i("jsc_YangZhaoFragmentT", "-根据渠道数据 获取 最终配置时长：" + TimeUnit.SECONDS.convert(val1, TimeUnit.MICROSECONDS));
+        LogCcUtils.i("jsc_YangZhaoFragmentT", "-根据渠道数据 获取 最终配置时长：" + TimeUnit.SECONDS.convert(val1, TimeUnit.NANOSECONDS));
 
         return dataThermalList;
 
@@ -394,7 +395,14 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
-        mvThermal.onSaveInstanceState(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (getView() != null) {
+            mvThermal.onSaveInstanceState(outState);
+        }
     }
 
     @Override
@@ -481,8 +489,12 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
                 mlocationClient.setLocationOption(mLocationOption);
 
                 mlocationClient.startLocation();
-                // selectMap needs geoCoderSearch. It is created only here, after startLocation,
-                // inside the same try block.
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // selectMap needs geoCoderSearch. It is created only here, after startLocation,
+            // in its own try block.
+            try {
                 geoCoderSearch = new GeocodeSearch(getActivity());
                 geoCoderSearch.setOnGeocodeSearchListener(this);
             } catch (Exception e) {
@@ -705,6 +717,7 @@ public class YangZhaoFragment extends BaseFragment<ThermalMapPresenter> implemen
                 break;
 
             case R.id.iv_refresh:
+                checkChange = true;
                 getGisData();
                 break;
             default:
