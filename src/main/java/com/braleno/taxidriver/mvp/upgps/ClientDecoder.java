@@ -35,7 +35,13 @@ public class ClientDecoder extends ByteToMessageDecoder {
         int buffSize = byteBuf.readableBytes();
         // copyOfRange keeps only the first buffSize bytes, since the backing array may be longer
         // than the readable data.
-        byte[] dst = Arrays.copyOfRange(byteBuf.readBytes(buffSize).array(), 0, buffSize);
+        ByteBuf readBuf = byteBuf.readBytes(buffSize);
+        byte[] dst;
+        try {
+            dst = Arrays.copyOfRange(readBuf.array(), 0, buffSize);
+        } finally {
+            readBuf.release();
+        }
         // This decodes with the platform default charset.
         String s = new String(dst);
         for (OrderSocketObserve socketObserve : observeList) {
