@@ -81,6 +81,13 @@ class LocationService : Service() {
         return null
     }
 
+    override fun onDestroy() {
+        mLocationClient?.stopLocation()
+        mLocationClient?.onDestroy()
+        mLocationClient = null
+        super.onDestroy()
+    }
+
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         getPosition()
         // The return value is Service's default restart mode.
