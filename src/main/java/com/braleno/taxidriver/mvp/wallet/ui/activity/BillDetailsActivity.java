@@ -147,7 +147,7 @@ public class BillDetailsActivity extends BaseActivity<BillDetailsPresenter> impl
             // These three rows are filled only when tab is non-null. Otherwise they keep the text
             // from the layout.
             if (mBean.getTab() != null) {
-                tvBillDetails1.setText(TextUtils.isEmpty(mBean.getTab().get(0)) ? "未知" :  mBean.getTab().get(0));
+                tvBillDetails1.setText(mBean.getTab().isEmpty() || TextUtils.isEmpty(mBean.getTab().get(0)) ? "未知" :  mBean.getTab().get(0));
                 tvBillDetailsType.setText(TextUtils.isEmpty(mBean.getService_type()) ? "未知" : mBean.getService_type());
                 tvBillDetails3.setText(!TextUtils.isEmpty(mBean.getOn_the_way_time())?  mBean.getOn_the_way_time() : "未知");
             }
