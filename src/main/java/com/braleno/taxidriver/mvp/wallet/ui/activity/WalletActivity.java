@@ -117,9 +117,9 @@ public class WalletActivity extends BaseActivity<WalletPresenter> implements Wal
                 isBindCard = false;
             } else {//已绑卡
                 tvWalletCardnum1.setText(R.string.wallet51);
-                // Because of operator precedence, an empty bank name blanks the whole label, so
-                // the last four card digits are not shown either.
-                tvWalletCardnum2.setText(TextUtils.isEmpty(walletAmtBean.getBank_name()) ? "" : walletAmtBean.getBank_name() + " " + CardNumberUtils.getCardNumberLast4(walletAmtBean.getCard_no()));
+                // An empty bank name is left out of the label; the last four card digits are
+                // always shown.
+                tvWalletCardnum2.setText((TextUtils.isEmpty(walletAmtBean.getBank_name()) ? "" : walletAmtBean.getBank_name() + " ") + CardNumberUtils.getCardNumberLast4(walletAmtBean.getCard_no()));
                 ivWalletCard.setVisibility(View.VISIBLE);
                 isBindCard = true;
             }
