@@ -172,6 +172,9 @@ public class IncomeIngActivity extends BaseActivity<WalletPresenter> implements 
     @Override
     public void getWalletOrder(WalletIncomeOrderBean walletIncomeOrderBean) {
         if (walletIncomeOrderBean == null || walletIncomeOrderBean.getResult() == null) {
+            if (page > 1) {
+                page--;
+            }
             srlWaterBillDate.finishRefresh();
             srlWaterBillDate.finishLoadMore();
             return;
