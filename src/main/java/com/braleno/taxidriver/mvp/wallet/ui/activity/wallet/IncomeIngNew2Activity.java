@@ -182,15 +182,10 @@ public class IncomeIngNew2Activity extends BaseActivity<WalletPresenter> impleme
 
 
         // Amounts are compared as strings, so "0" or "0.0" do not count as zero. For example, taxi
-        // "0.00", Meituan "0.00" and poly "8.00" give index 2. Taxi "0.00" and Meituan "5.00" give
-        // index 1.
+        // "0.00" and poly "8.00" give index 3. Meituan has no tab and does not change the index.
         int taxiIndex = 0;
-        if (whTaxiAmount.equals("0.00") && (!meiTuanAmount.equals("0.00") || !PolyAmount.equals("0.00"))) {
-            if (meiTuanAmount.equals("0.00") && !PolyAmount.equals("0.00")) {
-                taxiIndex = 2;
-            } else {
-                taxiIndex = 1;
-            }
+        if (whTaxiAmount.equals("0.00") && !PolyAmount.equals("0.00")) {
+            taxiIndex = 3;
         }
 
         // onPageSelected fires only when the page changes. With index 0 the explanation text keeps
