@@ -85,7 +85,7 @@ public class WalletNewActivity extends BaseActivity<WalletPresenter> implements 
     Banner<NineBean, ServiceBannerAdapter> bannerAd;
     /**
      * Cached from the latest responses and passed to the withdraw screen. Each pair stays null
-     * until its response arrives. The CITIC pair is not touched when the status is "0".
+     * until its response arrives. The CITIC pair is reset to null when the status is "0".
      */
     private String mBank_name;
     private String mCardNumberLast4;
@@ -191,6 +191,7 @@ public class WalletNewActivity extends BaseActivity<WalletPresenter> implements 
             if (TextUtils.isEmpty(bean.getCard_no())) {
                 tvBlankName.setText("未绑定提现账户");
                 tvCardType.setText("系统绑定");
+                tvBlankNo.setText("");
                 ivIconBlank.setImageResource(R.drawable.wallet_icon_icbc_bind);
                 isBindCard = false;
                 llContact.setVisibility(View.VISIBLE);
@@ -215,8 +216,11 @@ public class WalletNewActivity extends BaseActivity<WalletPresenter> implements 
     public void getBindCardInfoSuccess(BindCiticCardInfoBean bean) {
 //        未绑定
         if (Objects.equals(bean.getBindStatus(), "0")) {
+            mCiticBankName = null;
+            mCiticNumberLast4 = null;
             tvBlankNameWithOnlineOrder.setText("未绑定提现账户");
             tvCardTypeWithOnlineOrder.setText("点击绑定");
+            tvBlankNoWithOnlineOrder.setText("");
             ivIconBlankWithOlineOrder.setImageResource(R.drawable.wallet_icon_blank_add);
             isBindCiticCard = false;
             llBindCiticFailed.setVisibility(View.GONE);
