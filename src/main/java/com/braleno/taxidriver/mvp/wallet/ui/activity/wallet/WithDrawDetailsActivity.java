@@ -401,6 +401,10 @@ public class WithDrawDetailsActivity extends BaseActivity<WalletPresenter> imple
         } else if (withdrawBean.getStatusCode().equals("50") || withdrawBean.getStatusCode().equals("60")) {
             // Unlike initViews, this branch always uses the 申请失败 wording, whatever the channel.
             tvCashoutDesc.setVisibility(View.VISIBLE);
+            tvCashoutResult.setVisibility(View.VISIBLE);
+            vCashDetails2.setVisibility(View.VISIBLE);
+            rbCashout2.setVisibility(View.VISIBLE);
+            rbCashoutBlank.setChecked(false);
             tvCashoutResult.setText("申请失败");
             tvCashoutDesc.setTextColor(Color.parseColor("#FF3B30"));
             tvCashoutDesc.setText("订单申请失败,可24小时后重试,或右上角联系客服或联系提现银行卡开户行确定卡片状态是否正常");
@@ -469,6 +473,7 @@ public class WithDrawDetailsActivity extends BaseActivity<WalletPresenter> imple
 
     @Override
     protected void onDestroy() {
+        getHandler().removeCallbacks(retryWithdrawalResult);
         super.onDestroy();
     }
 
