@@ -167,7 +167,7 @@ public class WithDrawableNewActivity extends BaseActivity<WalletPresenter> imple
         tabTitles.add(new Pair<>("聚合渠道", String.format("(%s元)", PolyAmount)));
         // 默认选中最后一个金额不为0.00的渠道
         for (int i = 0; i < tabTitles.size(); i++) {
-            if (!"0.00".equals(tabTitles.get(i).second.replaceAll("[^0-9.]", ""))) {
+            if (!tabTitles.get(i).second.replaceAll("[^0-9.]", "").matches("0*\\.?0*")) {
                 defaultChannelPosition = i;
             }
         }
@@ -387,6 +387,8 @@ public class WithDrawableNewActivity extends BaseActivity<WalletPresenter> imple
             //1-武汉，4-先锋单，7-支付宝，8-微信，其余为2  (可提现类型)
             if (getCurrentFragment().getMPageType() == WhTaxiFragment.PAGE_WH_TAXI_FLAG) {
                 processedType = 1;
+                mBankName = getIntent().getStringExtra("BankName");
+                mBankNo = getIntent().getStringExtra("BankNo");
             } else if (getCurrentFragment().getMPageType() == PolyFragment.PAGE_XIANFENG_FLAG) {
                 processedType = 4;
                 mBankName = mCiticBankName;
