@@ -327,6 +327,9 @@ public class WithdrawRecordActivity extends BaseActivity<WalletPresenter> implem
         if (walletWithdrawRecordBean == null || walletWithdrawRecordBean.getResult() == null){
             srlWaterBillDate.finishRefresh();
             srlWaterBillDate.finishLoadMore();
+            if (page > 1) {
+                page--;
+            }
             return;
         }
 
@@ -367,6 +370,7 @@ public class WithdrawRecordActivity extends BaseActivity<WalletPresenter> implem
              */
             if (selectedStatus == 2) {
                 requestType = 1;
+                mMonth = "";
                 mStartDate = data.getStringExtra("startDate");
                 tvDate.setText(mStartDate + "至" + mEndDate);
             }else if (selectedStatus == 3){
@@ -377,6 +381,7 @@ public class WithdrawRecordActivity extends BaseActivity<WalletPresenter> implem
             }else {
                 requestType = 1;
                 // The month comes back under the "startDate" key.
+                mStartDate = "";
                 mMonth = data.getStringExtra("startDate");
                 tvDate.setText(mMonth);
             }
