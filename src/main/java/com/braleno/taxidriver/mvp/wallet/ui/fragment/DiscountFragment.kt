@@ -223,6 +223,10 @@ open class DiscountFragment : BaseVMFragment<WalletViewModel>(), WalletListener 
                     } else {
                         srl_water_bill_date.finishLoadMore()
                         walletIncomeOrderBean2.addAll(result.result)
+                        mIncomeIngAdapter!!.notifyDataSetChanged()
+                        if (mOrderType == ORDER_WITHDRAW_FLAG) {
+                            calculateTheTotal()
+                        }
                     }
                 } else {
                     srl_water_bill_date.finishRefresh()
@@ -231,6 +235,8 @@ open class DiscountFragment : BaseVMFragment<WalletViewModel>(), WalletListener 
                     // shows the empty view.
                     if (page == 1) {
                         setEmptyPageState(true)
+                    } else {
+                        page -= 1
                     }
                 }
             }
