@@ -288,6 +288,10 @@ class PolyFragment : BaseVMFragment<WalletViewModel>(), WalletListener {
                     } else {
                         srl_water_bill_date.finishLoadMore()
                         walletIncomeOrderBean2.addAll(it.result)
+                        mIncomeIngAdapter!!.notifyDataSetChanged()
+                        if (mOrderType == ORDER_WITHDRAW_FLAG) {
+                            calculateTheTotal()
+                        }
                     }
                 } else {
                     srl_water_bill_date.finishRefresh()
@@ -296,6 +300,8 @@ class PolyFragment : BaseVMFragment<WalletViewModel>(), WalletListener {
                     // load-more keeps the rows already shown.
                     if (page == 1) {
                         setEmptyPageState(true)
+                    } else {
+                        page--
                     }
                 }
             })
