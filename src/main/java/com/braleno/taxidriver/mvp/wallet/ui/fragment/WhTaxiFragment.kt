@@ -186,6 +186,10 @@ class WhTaxiFragment : BaseVMFragment<WalletViewModel>(), WalletListener {
                 } else {
                     srl_water_bill_date.finishLoadMore()
                     walletIncomeOrderBean1.addAll(it.result)
+                    mIncomeIngAdapter!!.notifyDataSetChanged()
+                    if (mOrderType1 == ORDER_WITHDRAW_FLAG) {
+                        calculateTheTotal()
+                    }
                 }
             } else {
                 srl_water_bill_date.finishRefresh()
@@ -194,6 +198,8 @@ class WhTaxiFragment : BaseVMFragment<WalletViewModel>(), WalletListener {
                 if (page == 1) {
 //                    空状态
                     setEmptyPageState(true)
+                } else {
+                    page--
                 }
             }
         }
