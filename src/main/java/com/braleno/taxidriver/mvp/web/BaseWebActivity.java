@@ -243,7 +243,7 @@ public class BaseWebActivity extends BaseActivity {
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             if (url.startsWith("http:") || url.startsWith("https:")) {
                 webView.loadUrl(url);
-                return false;
+                return true;
             } else {
                 try {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));

@@ -1,7 +1,6 @@
 package com.braleno.taxidriver.mvp.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,7 +52,7 @@ public class BaseWebActivityTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, dial.getAction());
         assertEquals("tel:95128", dial.getDataString());
-        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "/next"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, url + "/next"));   // loaded once, by loadUrl
         assertEquals(url + "/next", shadowOf(web).getLastLoadedUrl());
 
         bridge.closeWebView();
