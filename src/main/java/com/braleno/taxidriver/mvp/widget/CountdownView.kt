@@ -24,12 +24,21 @@ class CountdownView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun run() {
         if (remaining == 0) {
             text = originalText
+            originalText = null
             isEnabled = true
             return
         }
         text = "${remaining}秒后重发"
         remaining--
         postDelayed(this, 1000)
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (originalText != null) {
+            removeCallbacks(this)
+            run()
+        }
     }
 
     override fun onDetachedFromWindow() {
