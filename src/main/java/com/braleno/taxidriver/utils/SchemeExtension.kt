@@ -21,7 +21,7 @@ fun String.startWxMiniApp(params: HashMap<String, Any>? = null) {
             when (it) {
                 "appId" -> userName = uri.getQueryParameter(it).orEmpty()
                 "page" -> path = uri.getQueryParameter(it).orEmpty()
-                else -> map[it] = uri.getQueryParameter(it).orEmpty()
+                else -> map[it] = Uri.encode(uri.getQueryParameter(it).orEmpty())
             }
         }
     }
@@ -74,5 +74,5 @@ fun String.splitForMap(params: HashMap<String, Any>? = null): String {
             stringBuffer!!.append(value)
         }
     }
-    return "${this}$stringBuffer"
+    return "${this}${stringBuffer ?: ""}"
 }
