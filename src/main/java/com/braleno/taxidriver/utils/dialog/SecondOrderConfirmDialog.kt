@@ -23,11 +23,13 @@ class SecondOrderConfirmDialog {
          * Stays true unless dismiss(false) is called. The timer's own close leaves it unchanged.
          */
         var mIsAuto = true
+        private var mTimer: CountDownTimer? = null
         fun startcountDown() {
             var tvCountDown = findViewById<TextView>(R.id.tv_countdown)
             // Total time is getSecondOrderTime() seconds with a tick every 1000 ms. A value of 0
             // or less finishes at once and closes the dialog.
-            object : CountDownTimer((UserInfoStore.getSecondOrderTime() * 1000).toLong(), 1000) {
+            mTimer?.cancel()
+            mTimer = object : CountDownTimer((UserInfoStore.getSecondOrderTime() * 1000).toLong(), 1000) {
                 //第一个参数是总时长，第二个参数是间隔时长
                 override fun onTick(millisUntilFinished: Long) {
                     LogCcUtils.i("jsc_0602", "HartBackBean：$millisUntilFinished")
@@ -50,6 +52,8 @@ class SecondOrderConfirmDialog {
          */
         fun dismiss(isAuto: Boolean) {
             mIsAuto = isAuto
+            mTimer?.cancel()
+            mTimer = null
             super.dismiss()
         }
 
