@@ -34,8 +34,9 @@ class WXEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
         if (resp.type == 1 && resp is SendAuth.Resp) {
             val code = resp.code
             //如果是取消操作 直接回到登陆页面就可以了
-            if (resp.errCode == -2) {
+            if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
                 finish()
+                return
             }
             // Subscribers of "WX_AUTH_LOGIN" receive the auth code.
             LiveEventBus.get("WX_AUTH_LOGIN", WxAuthSuccessBean::class.java).post(
