@@ -245,7 +245,7 @@ class AudioPlayerManager private constructor(private val context: Context) {
             // A clip that fails to read is skipped, and the rest of the sequence still plays
             // without it.
             try {
-                val byteArray = readInputStream(inputStream)
+                val byteArray = inputStream.use { readInputStream(it) }
 
                 // Each clip gets its own byte-array source, and ByteArrayDataSource does not read
                 // from the MediaItem URI.
