@@ -208,7 +208,7 @@ public class PayStatusActivity extends BaseActivity<InitiateCollectionPresenter>
         ActivityHelper.INSTANCE.finish(NavigationActivity1.class, NavigationActivity2.class);
         ivBasetitleLeft.setVisibility(View.INVISIBLE);
         tvBasetitle.setText("订单详情");
-        tvPaystatusCopy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        tvPaystatusCopy.getPaint().setFlags(tvPaystatusCopy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
 
     }
@@ -416,7 +416,7 @@ public class PayStatusActivity extends BaseActivity<InitiateCollectionPresenter>
         orderId = getIntent().getStringExtra("order_id");
         mService_amount = getIntent().getStringExtra("service_amount");
         mServiceno = getIntent().getBooleanExtra("serviceno",false);
-        if (orderId.equals("0")) {
+        if ("0".equals(orderId)) {
             orderId = OrderingOrderStore.INSTANCE.getOrderingOrder().getOrder_id();
         }
         getOrderDetails();
@@ -734,7 +734,7 @@ public class PayStatusActivity extends BaseActivity<InitiateCollectionPresenter>
         } else if (id == R.id.tv_paystatus_copy) {
             ClipboardManager systemService = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
             // The "0" placeholder is copied as an empty string.
-            systemService.setPrimaryClip(ClipData.newPlainText("Label", orderId.equals("0") ? "" : String.valueOf(orderId)));
+            systemService.setPrimaryClip(ClipData.newPlainText("Label", "0".equals(orderId) ? "" : String.valueOf(orderId)));
             Toast.makeText(this, "已复制到剪切板", Toast.LENGTH_SHORT).show();
         } else if (id == R.id.iv_order_details_message) {
             // 聊天
