@@ -113,6 +113,20 @@ public class WalletNewActivityTest {
         RecyclerView list = info.findViewById(R.id.rv_waterBill_date);
         assertEquals(1, list.getAdapter().getItemCount());
     }
+
+    @Test
+    public void onlyAPolyTripInTransitOpensTheIncomeOnThePolyTab() {
+        Backend.rxOnTestThread();
+        String phone = Backend.loginNewDriver("周师傅", "S3202");
+        S.paidTrip(phone, "51001", "18.00", "0");
+        WalletNewActivity w = wallet();
+        Backend.tap(w.findViewById(R.id.tv_wallet_details));
+        IncomeIngNew2Activity income = open(IncomeIngNew2Activity.class, shadowOf(w).getNextStartedActivity());
+        ViewPager pages = income.findViewById(R.id.view_pager);
+        assertEquals(3, pages.getCurrentItem());
+        assertEquals("聚合订单收入说明", text(income, R.id.tv_explain_title));
+    }
+
     /** Wallet → 提现 → the taxi tab with every withdrawable order ticked → 申请提现; the confirm screen's intent. */
     private static Intent applyForWithdrawal(WalletNewActivity w) {
         Backend.tap(w.findViewById(R.id.tv_wallet_withdraw));
@@ -161,6 +175,35 @@ public class WalletNewActivityTest {
         S.settle(phone);
         assertEquals(null, applyForWithdrawal(wallet()));
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void wuhanWithdrawalAfterAnotherChannelGoesToTheDriversOwnCard() {
+        Backend.rxOnTestThread();
+        String phone = Backend.loginNewDriver("孙师傅", "S3303");
+        S.paidTrip(phone, "1001", "30.00", "0");
+        S.paidTrip(phone, "51001", "20.00", "0");
+        S.settle(phone);
+        bindCard("6217680033334444");
+        WalletNewActivity w = wallet();
+        Backend.tap(w.findViewById(R.id.tv_wallet_withdraw));
+        Intent own = shadowOf(w).getNextStartedActivity();
+        WithDrawableNewActivity d = open(WithDrawableNewActivity.class, own);
+        ViewPager pages = d.findViewById(R.id.viewPager);
+        androidx.fragment.app.FragmentPagerAdapter tabs = (androidx.fragment.app.FragmentPagerAdapter) pages.getAdapter();
+        assertEquals(5, pages.getCurrentItem());   // the aggregation tab: to the CITIC card, then back
+        View poly = tabs.getItem(5).requireView();
+        Backend.waitFor(() -> rows(poly) > 0);
+        Backend.tap(d.findViewById(R.id.tv_applyForWithdrawal));
+        assertEquals("银行卡", shadowOf(d).getNextStartedActivity().getStringExtra("BankName"));
+        pages.setCurrentItem(0);
+        View taxi = tabs.getItem(0).requireView();
+        Backend.waitFor(() -> rows(taxi) > 0);
+        Backend.tap(d.findViewById(R.id.tv_applyForWithdrawal));
+        Intent confirm = shadowOf(d).getNextStartedActivity();
+        assertEquals(1, confirm.getIntExtra("Channel", 0));
+        assertEquals("中信银行", confirm.getStringExtra("BankName"));
+        assertEquals(own.getStringExtra("BankNo"), confirm.getStringExtra("BankNo"));
     }
 
     /** Wallet → 提现记录: the status text of the newest withdrawal's row. */
