@@ -44,4 +44,22 @@ public class ThermalMapActivityTest {
         assertEquals(1, map.getPolygons().size());
         screen.pause().stop().destroy();   // leaving it tears the map down without a throw
     }
+
+    @Test
+    public void anOrderInASquareTheCachedGridLacksIsSkipped() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("周师傅", "S4902");
+        App.setThermalConfigBean(null);
+        Backend.locateOnce();
+        Backend.SERVER.configureHeatGrid(43.02, 103.00, 1, 1, 0.01, 0, 1);
+        Backend.SERVER.placeOrder("13800049002", "1", "网约", 43.015, 103.005, null, 0, 0);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThermalMapActivity.class);
+        Robolectric.buildActivity(ThermalMapActivity.class, intent).setup().pause().stop().destroy();   // caches the 1-square grid
+
+        Backend.SERVER.configureHeatGrid(43.02, 103.00, 2, 2, 0.01, 0, 1);   // the operator lays a 2 x 2 grid
+        Backend.SERVER.placeOrder("13800049003", "1", "网约", 43.005, 103.015, null, 0, 0);   // in square 4, new to the app
+        ThermalMapActivity activity = Robolectric.buildActivity(ThermalMapActivity.class, intent).setup().get();
+        AMap map = ((MapView) activity.findViewById(R.id.mv_thermal)).getMap();
+        assertEquals(1, map.getPolygons().size());   // the square the cached grid knows is still drawn
+    }
 }

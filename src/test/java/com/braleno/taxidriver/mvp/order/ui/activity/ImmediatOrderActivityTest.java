@@ -53,4 +53,22 @@ public class ImmediatOrderActivityTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertTrue(a.isFinishing());
     }
+
+    @Test
+    public void aFixBeforeTheOrderDetailsStillShowsTheDistance() {
+        io.reactivex.schedulers.TestScheduler time = Backend.rxOnTestThread();
+        Backend.loginNewDriver("卫师傅", "S2902");
+        com.braleno.taxidriver.mvp.main.bean.SettingPopBean pop = new com.braleno.taxidriver.mvp.main.bean.SettingPopBean();
+        pop.setAccept(true);
+        com.braleno.lib_common.app.utils.DataHelper.saveDeviceData("setting_pop_switch", pop);
+        String id = Backend.acceptedOrder("S2902");
+        com.amap.api.location.AMapLocationClient.setSimulatedLocation(30.6100, 114.2600);
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> time);   // the details request waits for the Rx clock
+        ImmediatOrderActivity a = Robolectric.buildActivity(ImmediatOrderActivity.class, new Intent().putExtra("order_id", id)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();   // the first fix arrives
+        time.triggerActions();                      // then the order details
+        shadowOf(Looper.getMainLooper()).idle();    // and the route search answers
+        assertEquals("上车点：汉口火车站(汉口火车站)", ((TextView) a.findViewById(R.id.tv_immorder_location)).getText().toString());
+        assertEquals("距您：958米", ((TextView) a.findViewById(R.id.tv_immorder_distance)).getText().toString());
+    }
 }
