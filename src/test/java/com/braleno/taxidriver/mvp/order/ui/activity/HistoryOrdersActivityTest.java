@@ -1,6 +1,8 @@
 package com.braleno.taxidriver.mvp.order.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -94,5 +97,30 @@ public class HistoryOrdersActivityTest {
         assertEquals(0, list(a).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, a.findViewById(R.id.clEmptyview).getVisibility());
         assertEquals("没有找到2020-01的相关记录", ((TextView) a.findViewById(R.id.tvEmptyView)).getText().toString());
+    }
+
+    @Test
+    public void anEmptyLoadMorePageEndsTheHistory() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("卫师傅", "S3002");
+        Map<String, Object> order = new HashMap<>();
+        order.put("order_id", Backend.acceptedOrder("S3002"));
+        ApiService.getInstance().cancelOrder(order).blockingFirst();
+
+        Backend.rxRequestsAfterInit();
+        HistoryOrdersActivity a = Robolectric.buildActivity(HistoryOrdersActivity.class).setup().get();
+        assertEquals(1, list(a).getAdapter().getItemCount());
+        SmartRefreshLayout srl = a.findViewById(R.id.srl_history_order);
+        assertTrue(srl.autoLoadMore());   // page 2: empty, the end of the history
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        String path = "service-order-query/driver/order_history_new";
+        int asked = Collections.frequency(Backend.SERVER.requests(), path);
+
+        // no more data: a further load-more sends nothing
+        boolean loading = srl.autoLoadMore();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(asked, Collections.frequency(Backend.SERVER.requests(), path));
+        assertFalse(loading);
+        assertEquals(1, list(a).getAdapter().getItemCount());
     }
 }

@@ -153,6 +153,14 @@ public class WorkFragmentTest {
         });
     }
 
+    @Test
+    public void ordinaryOfferCardHidesTheDiscountLabel() {
+        View work = atWork("S1603");
+        String id = order();   // channel 1002: no discount
+        Backend.waitFor(() -> offers(work, id).size() == 1);
+        assertEquals(View.GONE, card(work, id).findViewById(R.id.tvDiscount).getVisibility());
+    }
+
     /** An offer grabbed through the app's Api: the server pushes 200, the work page confirms it (007 → 100). */
     private String accepted() {
         String id = order();
