@@ -1,6 +1,7 @@
 package com.braleno.common.model.net;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,10 +12,13 @@ import android.widget.TextView;
 import com.braleno.common.model.store.AuthInfoStore;
 import com.braleno.common.model.store.SettingsStore;
 import com.braleno.taxidriver.R;
+import com.braleno.taxidriver.mvp.information.SettingInfoActivity;
 import com.braleno.taxidriver.mvp.main.ui.activity.MainActivity;
 import com.braleno.taxidriver.support.Backend;
 import com.braleno.taxidriver.support.NoUncaught;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpContext;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -26,6 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 
 import server.BackendServer;
@@ -108,5 +113,36 @@ public class ApiAnswerTest {
         MainActivity screen = openMain();
         Backend.waitFor(screen::isFinishing);
         assertEquals("系统维护中，暂停服务", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void answerWhoseEncryptContentIsNullIsStillUsed() throws Exception {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("褚师傅", "S6404");
+        openMain();
+        Backend.waitFor(() -> AuthInfoStore.INSTANCE.getAuthInfo().getDriver_info() != null);
+        // the stub never sends encryptContent: its own HTTP server gives this one answer, the envelope plus "encryptContent": null
+        java.lang.reflect.Field field = BackendServer.class.getDeclaredField("http");
+        field.setAccessible(true);
+        HttpServer http = (HttpServer) field.get(server);
+        HttpContext upgrade = http.createContext("/" + UPGRADE, ex -> {
+            ex.getRequestBody().readAllBytes();
+            byte[] answer = ("{\"result\":0,\"error_code\":\"\",\"message\":\"ok\",\"encryptContent\":null,\"data\":{\"version_code\":214,"
+                    + "\"version_name\":\"2.1.4\",\"url\":\"https://download.invalid/driver-2.1.4.apk\",\"md5\":\"\",\"description\":\"\","
+                    + "\"create_time\":\"2026-01-01 00:00:00\",\"flag\":0,\"type\":1,\"intervalHour\":0}}").getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            ex.sendResponseHeaders(200, answer.length);
+            ex.getResponseBody().write(answer);
+            ex.close();
+        });
+        try {
+            SettingInfoActivity settings = Robolectric.buildActivity(SettingInfoActivity.class).setup().get();
+            ShadowToast.reset();
+            Backend.tap(settings.findViewById(R.id.ll_version_update));   // 检测新版本
+        } finally {
+            http.removeContext(upgrade);
+        }
+        assertNull(ShadowToast.getTextOfLatestToast());   // no failed-request toast
+        assertEquals("发现新版本 2.1.4", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_title)).getText().toString());
     }
 }

@@ -25,6 +25,7 @@ import com.braleno.taxidriver.support.Backend;
 import com.braleno.taxipassenger.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.a.b;
 import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
 
 import io.reactivex.schedulers.TestScheduler;
 import server.BackendServer;
@@ -122,10 +125,26 @@ public class LoginByCodeActivityTest {
         assertEquals(AuthenticationNeedDataActivity.class.getName(), next.getComponent().getClassName());
     }
 
+    @Test
+    public void wechatLoginCancelledByDriverAsksNothing() throws Exception {
+        TestScheduler time = Backend.rxOnTestThread();
+        LoginByCodeActivity login = (screen = Backend.consentAndOpenLogin(time)).get();
+        int asked = Collections.frequency(server.requests(), "driver-auth-api/driver/channel/auth/login");
+
+        SendAuth.Resp cancelled = new SendAuth.Resp();   // the driver declined in WeChat: no code
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        assertNull(answerFromWeChat(login, cancelled));   // stays on the login screen
+        assertEquals(asked, Collections.frequency(server.requests(), "driver-auth-api/driver/channel/auth/login"));
+    }
+
     /** WeChat, having asked the driver, opens <package>.wxapi.WXEntryActivity with its answer; returns the screen the app opens. */
     private static Intent answerFromWeChat(LoginByCodeActivity login, String code) throws Exception {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.code = code;
+        return answerFromWeChat(login, resp);
+    }
+
+    private static Intent answerFromWeChat(LoginByCodeActivity login, SendAuth.Resp resp) throws Exception {
         Bundle extras = new Bundle();
         resp.toBundle(extras);
         ComponentName entry = new ComponentName(login, "com.braleno.taxidriver.wxapi.WXEntryActivity");
