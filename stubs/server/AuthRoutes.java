@@ -1,6 +1,6 @@
 /*
  * Stand-in backend (see BackendServer): consent-time checks, SMS login, WeChat login and binding,
- * logout, push binding — the driver-auth-api paths of jobs 1–8.
+ * logout, push binding — the driver-auth-api paths.
  */
 package server;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see BackendServer): heat maps, stations and empty cars, rights centre, service records (jobs 47–55).
+ * Stand-in backend (see BackendServer): heat maps, stations and empty cars, rights centre, service records.
  * The heat grid and the stations are what the operator configures; the heat counts are the orders
  * placed in each square; empty cars are the drivers' last heartbeat positions; evaluations are what
  * passengers gave the orders of a car.
@@ -33,7 +33,7 @@ final class MapRoutes {
     static void register(BackendServer s) {
         State st = s.mapState;
 
-        // public: the foreground watcher asks for it before anyone has logged in (job 3)
+        // public: the foreground watcher asks for it before anyone has logged in
         s.publicRoute("service-order-driver/order/gis/config", c -> {
             JsonObject o = new JsonObject();
             o.add("gisConfigs", BackendServer.array(st.gisConfigs));

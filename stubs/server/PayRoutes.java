@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see BackendServer): collecting the fare and payments: collection types, Alipay binding (jobs 25, 26, 37, 62).
+ * Stand-in backend (see BackendServer): collecting the fare and payments: collection types, Alipay binding.
  * Alipay and WeChat are outside parties: the auth codes Alipay hands out and WeChat's prepay answers come
  * through BackendServer's public methods; the direct-settlement binding is kept per driver.
  */

@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see BackendServer): the driver's profile, settings and registration (jobs 39–45)
+ * Stand-in backend (see BackendServer): the driver's profile, settings and registration
  * — head portrait, resignation, area administrator, account deletion, phone rebinding, the identity
  * step of registration and the recognition of a driving-licence photo.
  */

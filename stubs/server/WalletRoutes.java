@@ -1,5 +1,5 @@
 /*
- * Stand-in backend (see BackendServer): the wallet: balances per channel, income orders, withdrawals and their records, the bound CITIC card (jobs 31–38).
+ * Stand-in backend (see BackendServer): the wallet: balances per channel, income orders, withdrawals and their records, the bound CITIC card.
  * A paid order enters the driver's ledger in transit; settlement moves it to the withdrawable balance; a
  * withdrawal takes orders out of the balance, and the bank then accepts (00 → 11) or refuses (→ 50) it.
  */

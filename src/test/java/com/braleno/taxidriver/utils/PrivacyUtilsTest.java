@@ -27,7 +27,7 @@ import java.util.Collections;
 import io.reactivex.schedulers.TestScheduler;
 import server.BackendServer;
 
-/** Job 3: each return to the foreground asks for the version and the switch configuration. */
+/** Each return to the foreground asks for the version and the switch configuration. */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyUtilsTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 65: navigation is handed to an installed map app, or the market page of the missing one. */
+/** Navigation is handed to an installed map app, or the market page of the missing one. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiUtilTest {
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-/** Job 62: a WeChat Pay request from the server's JSON, and WeChat's answer through the callback activity. */
+/** A WeChat Pay request from the server's JSON, and WeChat's answer through the callback activity. */
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityTest {
 
@@ -49,7 +49,7 @@ public class WXPayEntryActivityTest {
     }
 
     @Test
-    public void job62_payRequestFromServerJsonAndWeChatsAnswerReachesPayCallBack() throws Exception {
+    public void payRequestFromServerJsonAndWeChatsAnswerReachesPayCallBack() throws Exception {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("冯师傅", "S6201");
         String orderId = Backend.acceptedOrder("S6201");

@@ -35,7 +35,7 @@ import java.util.Collections;
 
 import server.BackendServer;
 
-/** Job 64: what a request carries, and what the app does with a 40240 and a 40250 answer (4010: LogoutTest). */
+/** What a request carries, and what the app does with a 40240 and a 40250 answer (4010: LogoutTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ApiAnswerTest {
 

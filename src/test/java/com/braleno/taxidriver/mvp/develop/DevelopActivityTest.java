@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 63: the settings gesture opens the developer entry; the host switch stores the environment; the network page ticks. */
+/** The settings gesture opens the developer entry; the host switch stores the environment; the network page ticks. */
 @RunWith(RobolectricTestRunner.class)
 public class DevelopActivityTest {
 

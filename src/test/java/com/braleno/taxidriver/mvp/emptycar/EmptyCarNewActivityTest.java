@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 50: stations and the empty cars near the driver come from the server and refresh every 10 s. */
+/** Stations and the empty cars near the driver come from the server and refresh every 10 s. */
 @RunWith(RobolectricTestRunner.class)
 public class EmptyCarNewActivityTest {
 

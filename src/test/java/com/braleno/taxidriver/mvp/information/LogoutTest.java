@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Jobs 7–8: WeChat unbinding in settings; logout by the driver, by the server's push, by a 4010 answer. */
+/** WeChat unbinding in settings; logout by the driver, by the server's push, by a 4010 answer. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest {
 

@@ -42,7 +42,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** Jobs 39–44: the driver's profile and settings, from the main screen's left drawer. */
+/** The driver's profile and settings, from the main screen's left drawer. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
@@ -62,7 +62,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job39MyInformationAvatarAllFieldsAndResignation() throws Exception {
+    public void myInformationAvatarAllFieldsAndResignation() throws Exception {
         Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("周文斌", "S39001");
         Map<String, Object> filed = new HashMap<>();
@@ -104,7 +104,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job40AdministratorFromServerDialsAndCustomerService() {
+    public void administratorFromServerDialsAndCustomerService() {
         Backend.rxOnTestThread();
         server.assignDept(Backend.loginNewDriver("陈志强", "S40001"), "江城出租", "李经理", "13800000040");
         MainActivity main = Drawer.openMain("陈志强");
@@ -125,7 +125,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job41SettingsPushOverlayVersionDebugAndAccountDeletion() {
+    public void settingsPushOverlayVersionDebugAndAccountDeletion() {
         Backend.rxOnTestThread();
         UserInfoStore.INSTANCE.setRegistrationId("rid-41");
         String phone = Backend.loginNewDriver("郑国华", "S41001");
@@ -168,7 +168,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job41AccountDeletionRefusedWhileAnOrderIsInService() {
+    public void accountDeletionRefusedWhileAnOrderIsInService() {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("冯志远", "S41002");
         Backend.acceptedOrder("S41002");
@@ -180,7 +180,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job42ListeningChecklistStatesAndSystemPages() {
+    public void listeningChecklistStatesAndSystemPages() {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("孙立", "S42001");
         MainActivity main = Drawer.openMain("孙立");
@@ -210,7 +210,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job43ChangeBoundPhoneThenLogInAgain() {
+    public void changeBoundPhoneThenLogInAgain() {
         Backend.rxOnTestThread();
         String oldPhone = Backend.loginNewDriver("刘洋", "S43001");
         SettingInfoActivity settings = open(SettingInfoActivity.class, Drawer.tapMenu(Drawer.openMain("刘洋"), "设置"));
@@ -230,7 +230,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void job44BigPictureScreenShowsItsTitle() {
+    public void bigPictureScreenShowsItsTitle() {
         ViewBigPictureActivity screen = open(ViewBigPictureActivity.class, null);   // nothing in the app opens it
         assertEquals("查看大图", text(screen, R.id.tv_baseTitle));
     }

@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** Job 48: the any-date heat map draws the picked day's squares. */
+/** The any-date heat map draws the picked day's squares. */
 @RunWith(RobolectricTestRunner.class)
 public class AnyDateThermalMapActivityTest {
 

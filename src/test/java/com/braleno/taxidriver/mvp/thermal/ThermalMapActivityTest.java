@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 49: the single-screen heat map, opened by an explicit intent, shows the last 5 minutes of online-hail orders. */
+/** The single-screen heat map, opened by an explicit intent, shows the last 5 minutes of online-hail orders. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermalMapActivityTest {
 

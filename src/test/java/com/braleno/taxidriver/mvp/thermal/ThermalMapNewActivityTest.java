@@ -28,7 +28,7 @@ import io.reactivex.schedulers.TestScheduler;
 import java.util.List;
 import java.util.stream.Collectors;
 
-/** Job 47: the heat map's two tabs draw the server's grid squares coloured by the orders in them. */
+/** The heat map's two tabs draw the server's grid squares coloured by the orders in them. */
 @RunWith(RobolectricTestRunner.class)
 public class ThermalMapNewActivityTest {
 

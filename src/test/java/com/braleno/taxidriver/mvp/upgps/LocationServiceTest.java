@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
-/** Job 21: LocationService reports each fix (every 10 s) while it runs. */
+/** LocationService reports each fix (every 10 s) while it runs. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
 

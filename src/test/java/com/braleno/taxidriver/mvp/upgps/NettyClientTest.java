@@ -24,7 +24,7 @@ import io.netty.buffer.UnpooledByteBufAllocator;
 import io.netty.channel.embedded.EmbeddedChannel;
 import server.BackendServer;
 
-/** Job 20: the socket client's framing, heartbeats, reconnection and observers. */
+/** The socket client's framing, heartbeats, reconnection and observers. */
 @RunWith(RobolectricTestRunner.class)
 public class NettyClientTest {
 
@@ -71,7 +71,7 @@ public class NettyClientTest {
             Backend.waitFor(() -> d.lastHeartbeat != null);
             // the server's reply resets the reader-idle timer: the next heartbeat comes one idle period later
             assertEquals(30.61, d.lastHeartbeat.get("latitude").getAsDouble(), 0.001);
-            // job 21: a new fix reaches the next heartbeat, one idle period later (the server's reply resets the timer)
+            // a new fix reaches the next heartbeat, one idle period later (the server's reply resets the timer)
             Backend.locate(30.63, 114.27);
             Backend.waitFor(() -> d.lastHeartbeat.get("latitude").getAsDouble() == 30.63);
 

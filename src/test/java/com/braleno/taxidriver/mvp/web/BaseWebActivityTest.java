@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 55: an in-app page loads, its calls to the "bridge" object reach JsObject, other schemes go to Android. */
+/** An in-app page loads, its calls to the "bridge" object reach JsObject, other schemes go to Android. */
 @RunWith(RobolectricTestRunner.class)
 public class BaseWebActivityTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 52: ARouter.init loads the checked-in tables; every route opens its screen, the two record routes through the interceptor. */
+/** ARouter.init loads the checked-in tables; every route opens its screen, the two record routes through the interceptor. */
 @RunWith(RobolectricTestRunner.class)
 public class UseInterceptorTest {
 

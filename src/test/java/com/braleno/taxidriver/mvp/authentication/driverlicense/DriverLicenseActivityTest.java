@@ -38,7 +38,7 @@ import java.util.Map;
 import io.reactivex.schedulers.TestScheduler;
 import server.BackendServer;
 
-/** Job 45: an applicant's identity step — draft and server data, OCR of a picked photo, the field check, save and next. */
+/** An applicant's identity step — draft and server data, OCR of a picked photo, the field check, save and next. */
 @RunWith(RobolectricTestRunner.class)
 public class DriverLicenseActivityTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 54: the car's evaluation and operating records come from the server, the evaluations by the chosen period. */
+/** The car's evaluation and operating records come from the server, the evaluations by the chosen period. */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewOperationActivityTest {
 

@@ -18,14 +18,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.BackendServer;
 
-/** Job 37: authorising and binding an Alipay account for direct settlement, from the left menu. */
+/** Authorising and binding an Alipay account for direct settlement, from the left menu. */
 @RunWith(RobolectricTestRunner.class)
 public class BindAlipayActivityTest {
 
     private static final String SIGN = "clear-settle/direct/aliApy/auth/sign/params";
 
     @Test
-    public void job37_checkSignAuthorizeAndBindThroughTheServer() {
+    public void checkSignAuthorizeAndBindThroughTheServer() {
         Backend.rxOnTestThread();
         BackendServer s = Backend.SERVER;
         Backend.loginNewDriver("陈师傅", "S3701");

@@ -28,7 +28,7 @@ import java.util.Map;
 
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 46: a driver whose registration is still incomplete (audit status 4) gets the join-us home. */
+/** A driver whose registration is still incomplete (audit status 4) gets the join-us home. */
 @RunWith(RobolectricTestRunner.class)
 public class HWMainActivityTest {
 

@@ -56,7 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.reactivex.schedulers.TestScheduler;
 import server.BackendServer;
 
-/** Jobs 9, 10, 61 and the push binding of 58: the main shell after login. */
+/** The main shell after login, and its push binding. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -110,7 +110,7 @@ public class MainActivityTest {
         Backend.waitFor(() -> d.recoveryNotices == 1 && SettingsStore.INSTANCE.getSocketReconnectionTime() == 0);
     }
 
-    /** Jobs 9, 15, 17: a fresh install's first SMS login fills the work page's and the drawer's headers. */
+    /** A fresh install's first SMS login fills the work page's and the drawer's headers. */
     @Test
     public void firstLoginFillsTheWorkPageAndDrawerHeaders() {
         TestScheduler time = Backend.rxOnTestThread();
@@ -139,7 +139,7 @@ public class MainActivityTest {
         assertEquals(View.GONE, work.findViewById(R.id.tv_auto_txt2).getVisibility());
     }
 
-    /** Job 58: before the push service has given the phone a registration id, binding is refused. */
+    /** Before the push service has given the phone a registration id, binding is refused. */
     @Test
     public void pushStaysOffWithoutARegistrationId() {
         Backend.rxOnTestThread();

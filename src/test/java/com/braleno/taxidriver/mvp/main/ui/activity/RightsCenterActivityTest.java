@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 53: the rights centre's going-to-work mission is complete once the driver has gone to work today. */
+/** The rights centre's going-to-work mission is complete once the driver has gone to work today. */
 @RunWith(RobolectricTestRunner.class)
 public class RightsCenterActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import io.reactivex.schedulers.TestScheduler;
 
-/** Jobs 1–2: the launch screen asks for consent once, then routes by the stored session. */
+/** The launch screen asks for consent once, then routes by the stored session. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

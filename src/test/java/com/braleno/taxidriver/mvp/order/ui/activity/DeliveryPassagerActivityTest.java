@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 23: with the passenger on board, the destination changes through the POI search, then the drop-off. */
+/** With the passenger on board, the destination changes through the POI search, then the drop-off. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryPassagerActivityTest {
 

@@ -30,7 +30,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 30: order history: pages, the filter popup, the date range with its empty view, opening an order. */
+/** Order history: pages, the filter popup, the date range with its empty view, opening an order. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryOrdersActivityTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: the immediate-order screen, started with an order_id extra, leads on by the order's status. */
+/** The immediate-order screen, started with an order_id extra, leads on by the order's status. */
 @RunWith(RobolectricTestRunner.class)
 public class ImmediatOrderActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
 
-/** Job 24: navigation from the pick-up screen to the pick-up point, its progress, the uploaded route, arrival. */
+/** Navigation from the pick-up screen to the pick-up point, its progress, the uploaded route, arrival. */
 @RunWith(RobolectricTestRunner.class)
 public class NavigationActivity1Test {
 

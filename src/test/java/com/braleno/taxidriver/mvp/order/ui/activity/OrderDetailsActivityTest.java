@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** Job 27: the details of the order in service, opened from the pick-up screen's title bar. */
+/** The details of the order in service, opened from the pick-up screen's title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderDetailsActivityTest {
 

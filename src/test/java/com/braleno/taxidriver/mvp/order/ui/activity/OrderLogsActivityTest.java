@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 28: the order's status log from the server, opened from the order details. */
+/** The order's status log from the server, opened from the order details. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderLogsActivityTest {
 

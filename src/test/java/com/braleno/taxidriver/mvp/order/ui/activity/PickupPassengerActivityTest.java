@@ -27,7 +27,7 @@ import java.util.Map;
 
 import io.reactivex.schedulers.TestScheduler;
 
-/** Job 22: the accepted order's pick-up screen: route, arrival, the 180 s wait, boarding, cancel. */
+/** The accepted order's pick-up screen: route, arrival, the 180 s wait, boarding, cancel. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupPassengerActivityTest {
 

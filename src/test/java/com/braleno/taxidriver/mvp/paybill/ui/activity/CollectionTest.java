@@ -30,7 +30,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** Jobs 25–26: collecting the fare at the destination, then the payment status screen. */
+/** Collecting the fare at the destination, then the payment status screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionTest {
 
@@ -58,7 +58,7 @@ public class CollectionTest {
     }
 
     @Test
-    public void job25_amountIsCheckedThenCashOnlineOrQrNotifiesThePassenger() {
+    public void amountIsCheckedThenCashOnlineOrQrNotifiesThePassenger() {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("吴师傅", "S2501");
         int[] ways = {R.id.btn_initiate_app, R.id.tv_offline, R.id.btn_initiate_code};
@@ -88,7 +88,7 @@ public class CollectionTest {
     }
 
     @Test
-    public void job25_cashAndCollectionTypeFollowTheOrderAndItsChannel() {
+    public void cashAndCollectionTypeFollowTheOrderAndItsChannel() {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("孔师傅", "S2502");
         String[] channels = {"1021", "2025"};
@@ -108,7 +108,7 @@ public class CollectionTest {
     }
 
     @Test
-    public void job26_remindPayOnBehalfPaymentPushAndClosing() {
+    public void remindPayOnBehalfPaymentPushAndClosing() {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("郑师傅", "S2601");
         Backend.locate(30.61, 114.26);

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 
-/** Job 36: the CITIC withdrawal card, bound and then changed from the wallet. */
+/** The CITIC withdrawal card, bound and then changed from the wallet. */
 @RunWith(RobolectricTestRunner.class)
 public class CashoutCiticAccountActivityTest {
 
@@ -47,7 +47,7 @@ public class CashoutCiticAccountActivityTest {
     }
 
     @Test
-    public void job36_bindsThenChangesTheCardThroughTheServer() {
+    public void bindsThenChangesTheCardThroughTheServer() {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("孙师傅", "S3601");
         Intent open = Backend.openFromLeftMenu("我的钱包");

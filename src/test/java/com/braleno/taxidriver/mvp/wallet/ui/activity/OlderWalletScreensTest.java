@@ -30,7 +30,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** Job 38: the older wallet screens nothing opens, started with an explicit intent as Android would. */
+/** The older wallet screens nothing opens, started with an explicit intent as Android would. */
 @RunWith(RobolectricTestRunner.class)
 public class OlderWalletScreensTest {
 
@@ -47,7 +47,7 @@ public class OlderWalletScreensTest {
     }
 
     @Test
-    public void job38_olderScreensShowTheLedger() {
+    public void olderScreensShowTheLedger() {
         Backend.rxOnTestThread();
         BackendServer s = Backend.SERVER;
         String phone = Backend.loginNewDriver("周师傅", "S3801");

@@ -41,7 +41,7 @@ import java.util.Collections;
 import io.reactivex.schedulers.TestScheduler;
 import server.BackendServer;
 
-/** Jobs 4–6: login with service number, phone and SMS code; WeChat login of an unbound account. */
+/** Login with service number, phone and SMS code; WeChat login of an unbound account. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginByCodeActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.BackendServer;
 
-/** Jobs 11, 12, 13: the home page's work button, hint banner and order-listening settings. */
+/** The home page's work button, hint banner and order-listening settings. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 51: the service tab shows the operator's nine-grid and banners and opens their links. */
+/** The service tab shows the operator's nine-grid and banners and opens their links. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFragmentTest {
 

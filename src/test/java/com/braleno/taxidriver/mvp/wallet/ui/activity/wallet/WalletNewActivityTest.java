@@ -27,7 +27,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** Jobs 31–35: the wallet, from the left menu's 我的钱包, on the driver's ledger in the server. */
+/** The wallet, from the left menu's 我的钱包, on the driver's ledger in the server. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletNewActivityTest {
 
@@ -61,7 +61,7 @@ public class WalletNewActivityTest {
     }
 
     @Test
-    public void job31_walletShowsLedgerCardAndBannerAndOpensItsScreens() {
+    public void walletShowsLedgerCardAndBannerAndOpensItsScreens() {
         Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("王师傅", "S3101");
         S.paidTrip(phone, "1001", "30.00", "0");
@@ -90,7 +90,7 @@ public class WalletNewActivityTest {
     }
 
     @Test
-    public void job32_35_incomeInTransitPerChannelAndItsInformationServiceFees() {
+    public void incomeInTransitPerChannelAndItsInformationServiceFees() {
         Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("李师傅", "S3201");
         S.paidTrip(phone, "1001", "25.00", "0");
@@ -139,7 +139,7 @@ public class WalletNewActivityTest {
     }
 
     @Test
-    public void job33_withdrawingMovesTheBalanceAndTheBankAnswerShows() {
+    public void withdrawingMovesTheBalanceAndTheBankAnswerShows() {
         Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("张师傅", "S3301");
         S.paidTrip(phone, "1001", "30.00", "0");
@@ -168,7 +168,7 @@ public class WalletNewActivityTest {
     }
 
     @Test
-    public void job33_fiveThousandOrMoreIsRefusedBeforeConfirming() {
+    public void fiveThousandOrMoreIsRefusedBeforeConfirming() {
         Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("赵师傅", "S3302");
         S.paidTrip(phone, "1001", "5000.00", "0");
@@ -219,7 +219,7 @@ public class WalletNewActivityTest {
     }
 
     @Test
-    public void job34_withdrawalRecordsWithTheDateFilterOpenTheirDetails() {
+    public void withdrawalRecordsWithTheDateFilterOpenTheirDetails() {
         Backend.rxOnTestThread();
         String phone = Backend.loginNewDriver("钱师傅", "S3401");
         S.paidTrip(phone, "1001", "66.00", "0");

@@ -47,7 +47,7 @@ import java.time.Duration;
 
 import server.BackendServer;
 
-/** Jobs 14–19, 59, 60: the work page of the 首页 tab, at work, with orders over the socket. */
+/** The work page of the 首页 tab, at work, with orders over the socket. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkFragmentTest {
 
