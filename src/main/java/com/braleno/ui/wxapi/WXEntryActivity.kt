@@ -63,9 +63,9 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         LogCcUtils.d("onResp")
             if (resp.type == 1 && resp is SendAuth.Resp) {
-                val authCode = (resp as SendAuth.Resp).code
+                val authCode = resp.code
                 val errCode = resp.errCode
-                if (errCode == -2) { //取消操作 直接回到登陆页面就可以了
+                if (errCode == BaseResp.ErrCode.ERR_USER_CANCEL) { //取消操作 直接回到登陆页面就可以了
                     finish()
                 }
                 // The errCode is sent along so receivers can tell a cancel (-2) from a success.
