@@ -30,16 +30,22 @@ public class ImmediatOrderActivityTest {
         return exo.getCurrentMediaItem().playbackProperties.uri.getLastPathSegment();
     }
 
-    @Test
-    public void showsTheOrderAndItsDistanceThenLeadsToPickUp() throws Exception {
-        io.reactivex.schedulers.TestScheduler time = Backend.rxOnTestThread();
-        Backend.loginNewDriver("褚师傅", "S2901");
+    /** A new driver with an accepted order, placed a little way from its pick-up point. */
+    private static String acceptedOrderNearThePickUp(String name, String serviceNo) {
+        Backend.loginNewDriver(name, serviceNo);
         // the settings LoginPresenter.initSetteingPop gives at login (accept on); this login goes straight to the server
         com.braleno.taxidriver.mvp.main.bean.SettingPopBean pop = new com.braleno.taxidriver.mvp.main.bean.SettingPopBean();
         pop.setAccept(true);
         com.braleno.lib_common.app.utils.DataHelper.saveDeviceData("setting_pop_switch", pop);
-        String id = Backend.acceptedOrder("S2901");
+        String id = Backend.acceptedOrder(serviceNo);
         com.amap.api.location.AMapLocationClient.setSimulatedLocation(30.6100, 114.2600);
+        return id;
+    }
+
+    @Test
+    public void showsTheOrderAndItsDistanceThenLeadsToPickUp() throws Exception {
+        io.reactivex.schedulers.TestScheduler time = Backend.rxOnTestThread();
+        String id = acceptedOrderNearThePickUp("褚师傅", "S2901");
         Intent start = new Intent().putExtra("order_id", id);
         ImmediatOrderActivity a = Robolectric.buildActivity(ImmediatOrderActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -57,12 +63,7 @@ public class ImmediatOrderActivityTest {
     @Test
     public void aFixBeforeTheOrderDetailsStillShowsTheDistance() {
         io.reactivex.schedulers.TestScheduler time = Backend.rxOnTestThread();
-        Backend.loginNewDriver("卫师傅", "S2902");
-        com.braleno.taxidriver.mvp.main.bean.SettingPopBean pop = new com.braleno.taxidriver.mvp.main.bean.SettingPopBean();
-        pop.setAccept(true);
-        com.braleno.lib_common.app.utils.DataHelper.saveDeviceData("setting_pop_switch", pop);
-        String id = Backend.acceptedOrder("S2902");
-        com.amap.api.location.AMapLocationClient.setSimulatedLocation(30.6100, 114.2600);
+        String id = acceptedOrderNearThePickUp("卫师傅", "S2902");
         io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(s -> time);   // the details request waits for the Rx clock
         ImmediatOrderActivity a = Robolectric.buildActivity(ImmediatOrderActivity.class, new Intent().putExtra("order_id", id)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();   // the first fix arrives
