@@ -162,12 +162,12 @@ final class MapRoutes {
         }
     }
 
-    /** The operator adds a station: a square fence of the radius (km) around the centre. */
-    static void station(State st, String name, double lat, double lng, double radiusKm) {
-        double dLat = radiusKm / 111.0, dLng = radiusKm / (111.0 * Math.cos(Math.toRadians(lat)));
+    /** The operator adds a station: a square fence of half-side fenceKm around the centre (no points at 0). */
+    static void station(State st, String name, double lat, double lng, double radiusKm, double fenceKm) {
+        double dLat = fenceKm / 111.0, dLng = fenceKm / (111.0 * Math.cos(Math.toRadians(lat)));
         JsonArray fence = new JsonArray();
         double[][] corners = {{lat + dLat, lng - dLng}, {lat + dLat, lng + dLng}, {lat - dLat, lng + dLng}, {lat - dLat, lng - dLng}};
-        for (double[] p : corners) {
+        for (double[] p : fenceKm > 0 ? corners : new double[0][]) {
             JsonObject pt = new JsonObject();
             pt.addProperty("latitude", p[0]);
             pt.addProperty("longitude", p[1]);

@@ -186,6 +186,7 @@ public class EmptyCarNewActivity extends BaseActivity<EmptyCarPresenter> impleme
             options.zIndex(10);//设置z轴
             fixedCenterMarker = mAMap.addMarker(options);
         }
+        fixedCenterMarker.setPosition(ll);
     }
 
     /**
@@ -292,6 +293,19 @@ public class EmptyCarNewActivity extends BaseActivity<EmptyCarPresenter> impleme
                  tvCurrentLocation.setText(entry.getValue().getStationName());
                  return true;
              }
+        }
+        return false;
+    }
+    /**
+     *   判断坐标是否在当前所选站点的栅栏网内（不改动所选站点）
+     */
+    private boolean isInSelectedStation(LatLng mLatLng){
+        for (Map.Entry<Polygon,EmptyCarsBean> entry:mPolygonMap.entrySet()){
+            EmptyCarsBean station = entry.getValue();
+            if (station.getLatitude()==currentSelectLatitude && station.getLongitude()==currentSelectLongitude
+                    && entry.getKey().contains(mLatLng)) {
+                return true;
+            }
         }
         return false;
     }
@@ -571,7 +585,7 @@ public class EmptyCarNewActivity extends BaseActivity<EmptyCarPresenter> impleme
             List<EmptyCarsBean.longitudeAndLatitudeClass> list = emptyCarsBeans.get(m).getList();
             //动态绘制栅栏网
             if(list==null||list.size()==0){
-                break;
+                continue;
             }else{
                 PolygonOptions polygonOptions = new PolygonOptions();
                 for (int j=0;j<list.size();j++) {
@@ -624,12 +638,10 @@ public class EmptyCarNewActivity extends BaseActivity<EmptyCarPresenter> impleme
         for(int i=0;i<nearByCarBeans.size();i++){
             NearByCarBean bean = nearByCarBeans.get(i);
             LatLng latLng = new LatLng(bean.getLat(), bean.getLng());
-            // In fence mode, cars outside every polygon are neither drawn nor counted, so num
-            // always equals the number of markers added.
+            // In fence mode, cars outside the selected station's polygon are neither drawn nor
+            // counted, so num always equals the number of markers added.
             if(isInsideTheFence){
-                // Each hit also overwrites the selection centre, radius and station name with
-                // those of the polygon containing this car.
-                if(isContainsPolygon(latLng)){
+                if(isInSelectedStation(latLng)){
                     num++;
                 }else{
                     continue;//删除栅栏网外的车

@@ -35,7 +35,7 @@ public class EmptyCarNewActivityTest {
         TestScheduler time = Backend.rxOnTestThread();
         Backend.loginNewDriver("李师傅", "S5001");
         AMapLocationClient.setSimulatedLocation(43.0, 103.0);
-        Backend.SERVER.addStation("东站", 43.0, 103.0, 1.0);
+        Backend.SERVER.addStation("东站", 43.0, 103.0, 1.0, 1.0);
         Backend.SERVER.registerDriver(Backend.newPhone(), "周师傅", "S5002", 2);
         Backend.SERVER.registerDriver(Backend.newPhone(), "吴师傅", "S5003", 2);
         Backend.heartbeat("S5002", 43.001, 103.001);
