@@ -97,10 +97,11 @@ public class SettingInfoHwActivity extends BaseActivity implements View.OnClickL
             case R.id.ll_privacy_agreement2://隐私政策
                 H5JumpHelper.goPrivacyAgreement(mContext);
                 break;
-            // Deleting the account and logging out share one path: no dialog and no server call.
-            // User info is cleared before all activities finish and the login route starts with an
-            // empty map.
             case R.id.ll_logout_account://账号注销
+                LogoutActivity.startActivity(mContext, "");
+                break;
+            // Logging out makes no dialog and no server call. User info is cleared before all
+            // activities finish and the login route starts with an empty map.
             case R.id.btn_exit_login://退出登录
                 UserInfoStore.INSTANCE.clearUserInfo();
                 ActivityHelper.INSTANCE.finishAll();

@@ -14,6 +14,7 @@ import com.braleno.common.model.store.UserInfoStore;
 import com.braleno.taxidriver.R;
 import com.braleno.taxidriver.app.api.ApiService;
 import com.braleno.taxidriver.mvp.authentication.driverlicense.DriverLicenseActivity;
+import com.braleno.taxidriver.mvp.information.LogoutActivity;
 import com.braleno.taxidriver.mvp.information.SettingInfoHwActivity;
 import com.braleno.taxidriver.support.Backend;
 
@@ -65,6 +66,10 @@ public class HWMainActivityTest {
         Intent settings = shadowOf(home).getNextStartedActivity();
         assertEquals(SettingInfoHwActivity.class.getName(), settings.getComponent().getClassName());
         SettingInfoHwActivity hw = Robolectric.buildActivity(SettingInfoHwActivity.class, settings).setup().get();
+        // deleting the account goes through its own screen; the session stays until that is confirmed
+        hw.findViewById(R.id.ll_logout_account).performClick();
+        assertEquals(LogoutActivity.class.getName(), shadowOf(hw).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(d.getToken(), UserInfoStore.INSTANCE.getToken());
         hw.findViewById(R.id.btn_exit_login).performClick();
         assertEquals("", UserInfoStore.INSTANCE.getToken());
         assertEquals("com.braleno.taxidriver.login", shadowOf(app).getNextStartedActivity().getAction());
