@@ -137,6 +137,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // A duplicate instance that initActivity closed starts no timer.
+        if (isFinishing()) return;
         // Consent is stored, so once accepted, later launches skip the panel and go straight to
         // the timer.
         if (UserInfoStore.INSTANCE.getAgreement()) {
@@ -201,5 +203,10 @@ public class SplashActivity extends BaseActivity {
         }
     }
 
-
+    @Override
+    protected void onDestroy() {
+        // Leaving before the 2 s wait ends cancels the timer, so no next screen opens after.
+        if (disposable != null) disposable.dispose();
+        super.onDestroy();
+    }
 }

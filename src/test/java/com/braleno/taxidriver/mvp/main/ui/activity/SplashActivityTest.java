@@ -2,6 +2,7 @@ package com.braleno.taxidriver.mvp.main.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import io.reactivex.schedulers.TestScheduler;
 
@@ -74,5 +76,23 @@ public class SplashActivityTest {
         Backend.advance(time, 2);
         Intent next = shadowOf(joinUs.getApplication()).getNextStartedActivity();
         assertEquals(HWMainActivity.class.getName(), next.getComponent().getClassName());
+
+        // a splash left during the wait opens nothing
+        storeSession("t1", 2);
+        ActivityController<SplashActivity> left = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        Backend.advance(time, 2);
+        assertNull(shadowOf(left.get().getApplication()).getNextStartedActivity());
+
+        // the launcher reopens the app over its existing task: this extra instance only closes
+        ActivityController<SplashActivity> again = Robolectric.buildActivity(SplashActivity.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        shadowOf(again.get()).setIsTaskRoot(false);
+        again.setup();
+        assertTrue(again.get().isFinishing());
+        Backend.advance(time, 2);
+        assertNull(shadowOf(again.get().getApplication()).getNextStartedActivity());
     }
 }
