@@ -436,6 +436,8 @@ public class DeliveryPassagerActivity extends BaseActivity<DeliveryPassagerPrese
      */
     @IPermission(LOCATION_CODE)
     private void goMoveCamera() {
+        // The map exists only once the order details have loaded.
+        if (aMap == null) return;
         String[] perms = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (PermissionManager.hasPermissions(this, perms)) {
             Location location = aMap.getMyLocation();
@@ -725,12 +727,13 @@ public class DeliveryPassagerActivity extends BaseActivity<DeliveryPassagerPrese
             return;
         }
 
-        // If no destination was ever chosen, pushed or located, these write a null address and
-        // "0.0" coordinates.
-        orderManager.mOrderDetailsBean.setEnd_point_address(newAddress);
-        orderManager.mOrderDetailsBean.setEnd_point_name(newAddressName);
-        orderManager.mOrderDetailsBean.setEnd_point_lat(String.valueOf(newEndLat));
-        orderManager.mOrderDetailsBean.setEnd_point_lng(String.valueOf(newEndLon));
+        // If no destination was ever chosen, pushed or located, the order keeps its end point.
+        if (newEndLat != 0 && newEndLon != 0) {
+            orderManager.mOrderDetailsBean.setEnd_point_address(newAddress);
+            orderManager.mOrderDetailsBean.setEnd_point_name(newAddressName);
+            orderManager.mOrderDetailsBean.setEnd_point_lat(String.valueOf(newEndLat));
+            orderManager.mOrderDetailsBean.setEnd_point_lng(String.valueOf(newEndLon));
+        }
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("order_detials", orderDetailsBean);

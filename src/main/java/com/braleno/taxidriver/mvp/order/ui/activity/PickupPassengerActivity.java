@@ -632,6 +632,8 @@ public class PickupPassengerActivity extends BaseActivity<PickUpPassagerPresente
      */
     @IPermission(LOCATION_CODE)
     private void goMoveCamera() {
+        // The map exists only once the order details have loaded.
+        if (aMap == null) return;
         // Tagged with LOCATION_CODE, the same code passed to requestPermissions below.
         String[] permission = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (PermissionManager.hasPermissions(this, permission)) {

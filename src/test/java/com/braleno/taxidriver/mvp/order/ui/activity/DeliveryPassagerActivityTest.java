@@ -3,6 +3,7 @@ package com.braleno.taxidriver.mvp.order.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -10,8 +11,10 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.braleno.lib_map.utils.LocationHelper;
 import com.braleno.taxidriver.R;
 import com.braleno.taxidriver.app.api.ApiService;
+import com.braleno.taxidriver.mvp.order.bean.OrderDetailsBean;
 import com.braleno.taxidriver.mvp.order.ui.view.SearchAddressDialog;
 import com.braleno.taxidriver.mvp.paybill.ui.activity.InitiateCollectionActivity;
 import com.braleno.taxidriver.support.Backend;
@@ -20,7 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.schedulers.TestScheduler;
+
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -61,5 +71,34 @@ public class DeliveryPassagerActivityTest {
         assertEquals("202", Backend.SERVER.orderStatus(id));
         assertEquals(InitiateCollectionActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void arrivingWithoutAFixOrAChangeKeepsTheDestination() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("吴师傅", "S2302");
+        String id = Backend.acceptedOrder("S2302");
+        Map<String, Object> order = new HashMap<>();
+        order.put("order_id", id);
+        ApiService.getInstance().arrivedStartPoint(order).blockingFirst();
+        ApiService.getInstance().pickUpPassenger(order).blockingFirst();
+        LocationHelper.customLocation = null;   // the phone has no fix yet
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);   // the order details are still on their way
+        DeliveryPassagerActivity a = Robolectric.buildActivity(DeliveryPassagerActivity.class).setup().get();
+        // the locate button, tapped before the order details are in, does nothing yet
+        a.findViewById(R.id.iv_deliverypass_location).performClick();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        network.triggerActions();
+        assertEquals("武汉火车站", ((TextView) a.findViewById(R.id.tv_deliverypass_add)).getText().toString());
+
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));   // the other case's slide was on this same clock
+        PickupPassengerActivityTest.slide(a.findViewById(R.id.cl_slide));
+        shadowOf(Looper.getMainLooper()).idle();
+        OrderDetailsBean sent = (OrderDetailsBean) shadowOf(a).getNextStartedActivity().getSerializableExtra("order_detials");
+        assertEquals("武汉火车站", sent.getEnd_point_name());
+        assertEquals(30.6075, Double.parseDouble(sent.getEnd_point_lat()), 1e-9);
     }
 }

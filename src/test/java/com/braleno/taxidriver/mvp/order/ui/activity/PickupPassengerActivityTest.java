@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.HashMap;
 import java.util.Map;
 
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
 /** The accepted order's pick-up screen: route, arrival, the 180 s wait, boarding, cancel. */
@@ -81,6 +84,21 @@ public class PickupPassengerActivityTest {
         assertEquals("200", Backend.SERVER.orderStatus(id));
         assertEquals(DeliveryPassagerActivity.class.getName(),
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theLocateButtonBeforeTheOrderDetailsDoesNothing() {
+        Backend.rxOnTestThread();
+        Backend.loginNewDriver("郑师傅", "S2203");
+        Backend.acceptedOrder("S2203");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);   // the order details are still on their way
+        PickupPassengerActivity a = Robolectric.buildActivity(PickupPassengerActivity.class).setup().get();
+        a.findViewById(R.id.iv_pickuppass_location).performClick();
+        network.triggerActions();
+        assertEquals("汉口火车站", ((TextView) a.findViewById(R.id.tv_pickuppass_add)).getText().toString());
     }
 
     @Test
