@@ -163,7 +163,7 @@ public class CashoutDetailsActivity extends BaseActivity<CashoutDetailsPresenter
                 ivCashDetails1.setImageDrawable(getResources().getDrawable(R.drawable.shape_dot_gray));
                 vCashDetails1.setBackgroundColor(getResources().getColor(R.color.color9BA4B4));
                 vCashDetails2.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
-                statusDesc = "预计24小时内到账";
+                statusDesc = "到账成功";
             } else if (bean.isStatusFailed()) { //提现失败
                 layoutDrawInfo.setVisibility(View.GONE);
                 rbCashout1.setChecked(false);
@@ -179,7 +179,7 @@ public class CashoutDetailsActivity extends BaseActivity<CashoutDetailsPresenter
                 ivCashDetails1.setImageDrawable(getResources().getDrawable(R.drawable.shape_dot_blue));
                 vCashDetails1.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
                 vCashDetails2.setBackgroundColor(getResources().getColor(R.color.color9BA4B4));
-                statusDesc = "到账成功";
+                statusDesc = "预计24小时内到账";
             }
             // The empty first argument leaves a leading space: name N with last four 1234 shows "
             // N 1234".

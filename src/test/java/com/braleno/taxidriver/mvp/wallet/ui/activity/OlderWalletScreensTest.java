@@ -78,7 +78,7 @@ public class OlderWalletScreensTest {
 
         CashoutDetailsActivity cashout = start(CashoutDetailsActivity.class, "withdrawalId", serialNo);
         assertEquals("18.00", text(cashout, R.id.layout_tv_confirm_cashout2));
-        assertEquals("预计24小时内到账", text(cashout, R.id.tv_cashout31));
+        assertEquals("到账成功", text(cashout, R.id.tv_cashout31));
 
         // the two Kotlin screens only show their layouts
         assertNotNull(start(IncomeIngNewActivity.class, null, null).findViewById(android.R.id.content));
