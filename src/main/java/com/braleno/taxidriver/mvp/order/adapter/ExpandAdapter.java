@@ -128,6 +128,8 @@ public class ExpandAdapter extends RecyclerView.Adapter<ExpandBaseViewHolder>
             } else {
                 currentId = out.getId();
                 //新点击了一个父条目
+                ((ModuleOut) modules.get(lastPosition)).setExpand(false);
+                notifyItemChanged(lastPosition);
                 modules.removeAll(currentExpand);
                 notifyItemRangeRemoved(lastPosition + 1, currentExpand.size());
 
