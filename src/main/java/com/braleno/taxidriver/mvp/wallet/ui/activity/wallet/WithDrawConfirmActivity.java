@@ -27,6 +27,7 @@ import com.braleno.taxidriver.mvp.wallet.bean.WithdrawModel;
 import com.braleno.taxidriver.mvp.wallet.contract.WalletContract;
 import com.braleno.taxidriver.mvp.wallet.presenter.WalletPresenter;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -51,12 +52,20 @@ public class WithDrawConfirmActivity extends BaseActivity<WalletPresenter> imple
     private int mIsWhole;
 
     /**
-     * Serializes the order beans to JSON under "DATA" and puts no amount extra.
+     * Puts the beans' order ids and the sum of their entry amounts under the extras that
+     * initViews reads.
      */
     public static void startActivity(Context context, int channel, int isWhole, String bankName, String bankNo, List<WalletIncomeOrderBean.ResultDTO> orderList) {
         Intent intent = new Intent(context, WithDrawConfirmActivity.class);
         intent.putExtra("isWhole", isWhole);
-        intent.putExtra("DATA", new Gson().toJson(orderList));
+        List<String> orderIdList = new ArrayList<>();
+        BigDecimal amount = BigDecimal.ZERO;
+        for (WalletIncomeOrderBean.ResultDTO dto : orderList) {
+            orderIdList.add(dto.getOrderId());
+            amount = amount.add(new BigDecimal(dto.getEntryAmount()));
+        }
+        intent.putExtra("orderIdList", new Gson().toJson(orderIdList));
+        intent.putExtra("totalAmount", amount.doubleValue());
         intent.putExtra("BankName", bankName);
         intent.putExtra("BankNo", bankNo);
         intent.putExtra("Channel", channel);
