@@ -3,7 +3,6 @@ package com.braleno.taxidriver.mvp.order.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -83,10 +81,7 @@ public class DeliveryPassagerActivityTest {
         ApiService.getInstance().arrivedStartPoint(order).blockingFirst();
         ApiService.getInstance().pickUpPassenger(order).blockingFirst();
         LocationHelper.customLocation = null;   // the phone has no fix yet
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        TestScheduler network = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> network);   // the order details are still on their way
+        TestScheduler network = PickupPassengerActivityTest.detailsOnTheirWay();
         DeliveryPassagerActivity a = Robolectric.buildActivity(DeliveryPassagerActivity.class).setup().get();
         // the locate button, tapped before the order details are in, does nothing yet
         a.findViewById(R.id.iv_deliverypass_location).performClick();

@@ -58,6 +58,15 @@ public class PickupPassengerActivityTest {
         v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 2000, 0, 0));
     }
 
+    /** Location granted; the screen's requests wait on the returned scheduler, as answers still on their way. */
+    static TestScheduler detailsOnTheirWay() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION);
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        return network;
+    }
+
     @Test
     public void arrivesWaitsAndTakesThePassengerOnBoard() {
         TestScheduler time = Backend.rxOnTestThread();
@@ -91,10 +100,7 @@ public class PickupPassengerActivityTest {
         Backend.rxOnTestThread();
         Backend.loginNewDriver("郑师傅", "S2203");
         Backend.acceptedOrder("S2203");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION);
-        TestScheduler network = new TestScheduler();
-        RxJavaPlugins.setIoSchedulerHandler(s -> network);   // the order details are still on their way
+        TestScheduler network = detailsOnTheirWay();
         PickupPassengerActivity a = Robolectric.buildActivity(PickupPassengerActivity.class).setup().get();
         a.findViewById(R.id.iv_pickuppass_location).performClick();
         network.triggerActions();
